@@ -36,6 +36,7 @@ import taltelin.mneck.classes.notif.NorificationsSetter
 import taltelin.mneck.classes.rate.PreRate
 import taltelin.mneck.databinding.ActivityMainBinding
 import taltelin.mneck.db.PDBHelper
+import taltelin.mneck.helpers.DialogBetterApp
 import taltelin.mneck.helpers.LocaleHelper
 import taltelin.mneck.helpers.MUtils2
 import taltelin.mneck.presentation.onboarding.ObManager
@@ -165,6 +166,7 @@ class MainActivity : AppCompatActivity(), OnDestinationChangedListener {
         setupActionBarWithNavController(navController, appBarConfiguration)
         binding.navView.setupWithNavController(navController)
         PreRate.setAppFirstStartTime(this)
+        DialogBetterApp.setFirstStart(this)
         NorificationsSetter.setAllNotificationsUpdated(this)
         AutoNotify.setNotify(this)
         binding.astButton.setOnClickListener {

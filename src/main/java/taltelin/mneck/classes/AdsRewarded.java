@@ -3,6 +3,8 @@ package taltelin.mneck.classes;
 import android.app.Activity;
 import android.view.View;
 
+import taltelin.mneck.classes.money.Money;
+
 /**
  * Rewarded-ad wrapper; for pro users the constructor returns before prepare.
  */
@@ -12,7 +14,7 @@ public class AdsRewarded {
 
     public AdsRewarded(Activity activity){
         this.activity=activity;
-        if (Money.isProEnabled(activity)) return;
+        if (Money.Companion.isProEnabled(activity)) return;
         prepare();
     }
 

@@ -29,14 +29,14 @@ public class DialogChangeCompletedProgram {
         if (activity==null||activity.isFinishing())return;
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_home_buy_pro);
+        dialog.setContentView(R.layout.dialog_home_pro);
         Complex complex=new Complex(activity, Complex.getActiveComplex(activity));
-        ((TextView)dialog.findViewById(R.id.mvPro2)).setText(String.format("%s: %s.", activity.getString(R.string.fillNextProgram), complex.name.toUpperCase()));
+        ((TextView)dialog.findViewById(R.id.mvPro2)).setText(String.format("%s: %s.", activity.getString(R.string.completed), complex.name.toUpperCase()));
         Glide
                 .with(activity)
                 .load(ComplexInfo.getIcon(activity, complex.cid+1))
                 .into(((ImageView)dialog.findViewById(R.id.mvProButt)));
-        ((Button)dialog.findViewById(R.id.mvProb1)).setText(activity.getString(R.string.fillNextProgramNext));
+        ((Button)dialog.findViewById(R.id.mvProb1)).setText(activity.getString(R.string.nextgo));
         dialog.findViewById(R.id.mvProb1).setOnClickListener(view -> {
             dialog.dismiss();
             // The next program becomes active before the caller is told, so updatePrograms sees
@@ -52,7 +52,7 @@ public class DialogChangeCompletedProgram {
         });
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogSlideBottom;
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogPoint;
             dialog.getWindow().getAttributes().gravity = Gravity.BOTTOM;
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }

@@ -26,13 +26,10 @@ public class DialogBetterApp {
             a.getSharedPreferences("myprefs", Context.MODE_PRIVATE).edit().putBoolean("DialogBetterAppShowed", true).apply();
             Dialog dialog = new Dialog(a);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(R.layout.dialog_better_app);
-            EditText et = dialog.findViewById(R.id.dbaText);
+            dialog.setContentView(R.layout.dialog_review);
+            EditText et = dialog.findViewById(R.id.drvText);
             //listeners
-            dialog.findViewById(R.id.dbaCancel).setOnClickListener(v -> {
-                dialog.dismiss();
-            });
-            dialog.findViewById(R.id.dbaSend).setOnClickListener(v -> {
+            dialog.findViewById(R.id.drvSend).setOnClickListener(v -> {
                 dialog.dismiss();
                 String text = et.getText().toString();
                 // An empty message sends nothing; the dialog just closes.

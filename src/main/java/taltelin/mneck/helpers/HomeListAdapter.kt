@@ -1,6 +1,7 @@
 package taltelin.mneck.helpers
 
 import android.app.Activity
+import android.database.sqlite.SQLiteDatabase
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -377,8 +378,8 @@ class HomeListAdapter(private val context: Activity, val sqlDB: SQLiteDatabase?)
         // Start plus 20 days covers three weeks: the previous, current and next week.
         dateEndF.add(DATE, 20)
         binding.fhCal.state().edit()
-                .setMinimumDate(from(dateStartF[YEAR], dateStartF[MONTH] + 1, dateStartF[DATE]))
-                .setMaximumDate(from(dateEndF[YEAR], dateEndF[MONTH] + 1, dateEndF[DATE]))
+                .setMinimumDate(from(dateStartF[YEAR], dateStartF[MONTH], dateStartF[DATE]))
+                .setMaximumDate(from(dateEndF[YEAR], dateEndF[MONTH], dateEndF[DATE]))
                 .commit()
         binding.fhCal.setDateTextAppearance(R.style.CalendarText)
         binding.fhCal.setHeaderTextAppearance(R.style.CalendarHeader)
@@ -395,7 +396,7 @@ class HomeListAdapter(private val context: Activity, val sqlDB: SQLiteDatabase?)
                 lastDay = getCalendar(cursor.getString(cursor.getColumnIndex("mdate")))
                 val workDone = from(
                         lastDay[YEAR],
-                        lastDay[MONTH] + 1,
+                        lastDay[MONTH],
                         lastDay[DATE])
                 activeDaysSet.add(workDone)
                 cursor.moveToNext()
@@ -433,7 +434,7 @@ class HomeListAdapter(private val context: Activity, val sqlDB: SQLiteDatabase?)
         // One day is added so the loop's before() check still includes the last visible date.
         dateEndF.add(DATE, 1)
         while (today.before(dateEndF)) {
-            lessonsThisWeekSet.add(from(today[YEAR], today[MONTH] + 1, today[DATE]))
+            lessonsThisWeekSet.add(from(today[YEAR], today[MONTH], today[DATE]))
             // Planned days repeat every second day. For example, an offset of 1 on a Monday marks
             // Tuesday, Thursday, Saturday and so on up to the range end.
             today.add(DATE, 2)

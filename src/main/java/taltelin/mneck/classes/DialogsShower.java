@@ -2,13 +2,18 @@ package taltelin.mneck.classes;
 
 import android.app.Activity;
 
-import taltelin.mneck.Money2;
+import taltelin.mneck.MoneyActivity;
+import taltelin.mneck.classes.money.Money;
 import taltelin.mneck.classes.rate.PreRate;
 import taltelin.mneck.classes.training.State;
 import taltelin.mneck.helpers.DialogBetterApp;
 import taltelin.mneck.helpers.Utils;
 
-public class Dialogs {
+public class DialogsShower {
+    public DialogsShower(Activity activity){
+        showDialogs(activity);
+    }
+
     /**
      * At most one prompt per call, in this priority: a saved training state, then pro, then rate
      * or the better-app dialog.
@@ -17,7 +22,7 @@ public class Dialogs {
         if (State.hasState(activity)) State.showDialog(activity);
         else if (PreRate.isConnected(activity)){
             if (needToShowBuyPro(activity)){
-                Money2.Companion.start(activity);
+                MoneyActivity.Companion.start(activity);
             }else{
                 if (!PreRate.showRateDialog(activity)) DialogBetterApp.init(activity);
             }
@@ -29,11 +34,11 @@ public class Dialogs {
      * pro is off.
      */
     private static boolean needToShowBuyPro(Activity activity){
-        if (Money.isProEnabled(activity)) return false;
-        if (Money.isCanShowProDialog(activity)){
+        if (Money.Companion.isProEnabled(activity)) return false;
+        if (Money.Companion.isCanShowProDialog(activity)){
             // The flag is cleared before the time check, so a call that is too early still uses up
             // the flag.
-            Money.canShowProDialog(activity, false);
+            Money.Companion.canShowProDialog(activity, false);
             if (Utils.timaPassedFromStart(activity, "needToShowBuyPro", Utils.TimaPassedFromStart.hours, 12*12)) {
                 Utils.setTimaPassedFromStart(activity, "needToShowBuyPro");
                 return true;
