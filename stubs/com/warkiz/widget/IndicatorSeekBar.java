@@ -1,0 +1,40 @@
+// Stand-in for the IndicatorSeekBar library's com.warkiz.widget.IndicatorSeekBar: a plain working seek bar
+// (its range comes from android:max / android:min in the layout) reporting to an OnSeekChangeListener.
+package com.warkiz.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.SeekBar;
+
+public class IndicatorSeekBar extends SeekBar {
+    public IndicatorSeekBar(Context context) {
+        super(context);
+    }
+
+    public IndicatorSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setProgress(float progress) {
+        setProgress(Math.round(progress));
+    }
+
+    public void setOnSeekChangeListener(OnSeekChangeListener listener) {
+        setOnSeekBarChangeListener(listener == null ? null : new OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                listener.onSeeking(new SeekParams(IndicatorSeekBar.this, progress));
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                listener.onStartTrackingTouch(IndicatorSeekBar.this);
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                listener.onStopTrackingTouch(IndicatorSeekBar.this);
+            }
+        });
+    }
+}
