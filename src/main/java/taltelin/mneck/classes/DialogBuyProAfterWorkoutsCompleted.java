@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import taltelin.mneck.Money2;
+import taltelin.mneck.MoneyActivity;
 import taltelin.mneck.R;
 import taltelin.mneck.classes.program.Complex;
 
@@ -37,7 +37,7 @@ public class DialogBuyProAfterWorkoutsCompleted {
         dialog.findViewById(R.id.mvProb1).setOnClickListener(view -> {
             // Dismissed first so the purchase screen opens over a closed dialog.
             dialog.dismiss();
-            Money2.Companion.start(activity);
+            MoneyActivity.Companion.start(activity);
         });
         dialog.findViewById(R.id.mvProb2).setOnClickListener(view -> {
             Complex.resetProgress(activity, sqlDB);

@@ -2,7 +2,7 @@ package taltelin.mneck.classes;
 
 import android.app.Activity;
 
-import taltelin.mneck.Money2;
+import taltelin.mneck.MoneyActivity;
 import taltelin.mneck.classes.rate.PreRate;
 import taltelin.mneck.classes.training.State;
 import taltelin.mneck.helpers.DialogBetterApp;
@@ -17,7 +17,7 @@ public class Dialogs {
         if (State.hasState(activity)) State.showDialog(activity);
         else if (PreRate.isConnected(activity)){
             if (needToShowBuyPro(activity)){
-                Money2.Companion.start(activity);
+                MoneyActivity.Companion.start(activity);
             }else{
                 if (!PreRate.showRateDialog(activity)) DialogBetterApp.init(activity);
             }
