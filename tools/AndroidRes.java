@@ -218,6 +218,7 @@ public class AndroidRes {
                         String s = Files.readString(f);
                         if (dn.startsWith("values")) {
                             s = s.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
+                            s = s.replaceAll("<attr\\s+format=\"[^\"]*\"\\s+(name=\"android:)", "<attr $1");
                             s = s.replaceAll("(<attr\\s+name=\"android:[^\"]+\")\\s+format=\"[^\"]*\"", "$1");
                             s = s.replaceAll("<dimen\\s+name=\"([^\"]+)\">([-0-9.]+%)</dimen>", "<item type=\"dimen\" format=\"fraction\" name=\"$1\">$2</item>");
                             s = s.replaceAll("<attr\\s+name=\"android:lStar\"\\s*/>", "");
