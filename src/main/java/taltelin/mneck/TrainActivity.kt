@@ -48,7 +48,7 @@ class TrainActivity : AppCompatActivity() {
         supportActionBar?.hide()
         ms = MSettings(this@TrainActivity); requestedOrientation = if (ms.orientation == 2) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         pa = PauseActivity(); pab = PauseActivity(); ads = Ads(this@TrainActivity)
-        sounds = Sounds(this); tts = TTS3(this); tts.setNeedCheckVolume(true); tts.initTTS()
+        sounds = Sounds(this); tts = TTS3(this); tts.needCheckVolume = true; tts.initTTS()
         videoPlayer = VideoPlayer(binding.tVideo, this); videoPlayer.playStartVideo(); sounds = Sounds(this)
         mt = MTrain(this, intent); timerHandler = Handler(Looper.getMainLooper()); countDownTimer()
         binding.tExit.setOnClickListener { exitTraining() }

@@ -166,6 +166,7 @@ class Sounds(var cont: Context, private var needPlayOnLoad: Boolean = false) {
         const val SOUND_CODE_TDO = "prefSoundMDo"
         const val SOUND_CODE_TREST = "prefSoundMRest"
 
+        @JvmStatic
         fun getCustomSound(context: Context, code: String): Uri {
             val prefs = PreferenceManager.getDefaultSharedPreferences(context)
             val sound = prefs.getString(code, "")
@@ -175,6 +176,7 @@ class Sounds(var cont: Context, private var needPlayOnLoad: Boolean = false) {
             } else Uri.parse(sound)
         }
 
+        @JvmStatic
         fun getDefauldSound(context: Context, code: String): Uri {
             // Unknown codes fall back to the work sound.
             return if (code == SOUND_CODE_TDO) Uri.parse("android.resource://" + context.packageName + "/" + R.raw.phase_03) else if (code == SOUND_CODE_TREST) Uri.parse("android.resource://" + context.packageName + "/" + R.raw.phase_14) else Uri.parse("android.resource://" + context.packageName + "/" + R.raw.phase_03)
