@@ -14,10 +14,6 @@ public final class MediaItem {
         return new MediaItem(uri);
     }
 
-    public static MediaItem fromUri(String uri) {
-        return new MediaItem(Uri.parse(uri));
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof MediaItem && ((MediaItem) o).uri.equals(uri);

@@ -3,7 +3,6 @@ package androidx.media3.common;
 
 public interface Player {
     int REPEAT_MODE_OFF = 0;
-    int REPEAT_MODE_ONE = 1;
     int REPEAT_MODE_ALL = 2;
 
     void setMediaItem(MediaItem mediaItem);
@@ -22,15 +21,7 @@ public interface Player {
 
     boolean isPlaying();
 
-    void setPlayWhenReady(boolean playWhenReady);
-
-    boolean getPlayWhenReady();
-
     void setRepeatMode(int repeatMode);
 
-    int getRepeatMode();
-
     void setVolume(float volume);
-
-    float getVolume();
 }

@@ -69,33 +69,13 @@ public interface ExoPlayer extends Player {
         }
 
         @Override
-        public void setPlayWhenReady(boolean playWhenReady) {
-            this.playWhenReady = playWhenReady;
-        }
-
-        @Override
-        public boolean getPlayWhenReady() {
-            return playWhenReady;
-        }
-
-        @Override
         public void setRepeatMode(int repeatMode) {
             this.repeatMode = repeatMode;
         }
 
         @Override
-        public int getRepeatMode() {
-            return repeatMode;
-        }
-
-        @Override
         public void setVolume(float volume) {
             this.volume = volume;
-        }
-
-        @Override
-        public float getVolume() {
-            return volume;
         }
     }
 }

@@ -4,6 +4,7 @@ package com.appodeal.ads.nativead;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import com.appodeal.ads.NativeAd;
 
 public class NativeAdViewContentStream extends FrameLayout {
     public NativeAdViewContentStream(Context context) {
@@ -12,5 +13,8 @@ public class NativeAdViewContentStream extends FrameLayout {
 
     public NativeAdViewContentStream(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setNativeAd(NativeAd nativeAd) {
     }
 }
