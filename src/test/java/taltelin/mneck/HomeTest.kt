@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -60,8 +61,9 @@ class HomeTest {
     @Test
     fun mainScreenTabsMenuAndExit() {
         val a = launch()
-        assertTrue(shadowOf(a).optionsMenu.findItem(R.id.menu_pro).isVisible)
-        shadowOf(a).clickMenuItem(R.id.action_settings)
+        val menu = a.findViewById<Toolbar>(R.id.toolbar).menu
+        assertTrue(menu.findItem(R.id.menu_pro).isVisible)
+        menu.performIdentifierAction(R.id.action_settings, 0)
         assertEquals(SettActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         a.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.nav_exercises
         idle()

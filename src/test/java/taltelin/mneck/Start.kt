@@ -18,13 +18,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import taltelin.mneck.presentation.onboarding.ObManager
 import java.io.File
 import java.io.FileOutputStream
 
 /**
  * The app's start on the host: starts the activity that the manifest's MAIN/LAUNCHER intent names,
  * follows the activities it starts, then prints the screen in front (class and visible texts) and
- * saves it as target/start.png.
+ * saves it as target/start.png. With -Dstart.later=true it shows a later start (onboarding done).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,30 +33,12 @@ import java.io.FileOutputStream
 class Start {
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val info = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
-        launcher.setClassName(info.packageName, info.name)
-        @Suppress("UNCHECKED_CAST")
-        val stack = arrayListOf<ActivityController<out Activity>>(
-            Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, launcher).setup())
-        // Follows what each screen starts until nothing new comes up.
-        for (step in 0 until 20) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val top = stack.last().get()
-            val next = shadowOf(top).nextStartedActivity
-            if (next != null) {
-                @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName(next.component!!.className) as Class<Activity>
-                if (!top.isFinishing) stack.last().pause().stop()
-                stack.add(Robolectric.buildActivity(cls, next).setup())
-            } else if (top.isFinishing && stack.size > 1) {
-                stack.removeAt(stack.size - 1)
-                stack.last().restart().resume()
-            } else break
+        var front = launch()
+        // -Dstart.later=true: the onboarding is taken as done and the app is started again.
+        if (System.getProperty("start.later") == "true") {
+            ObManager(front).setShowedGreetings()
+            front = launch()
         }
-        shadowOf(Looper.getMainLooper()).idle()
-        val front = stack.last().get()
         val root = front.window.decorView
         println("Screen: " + front.javaClass.name)
         texts(root).forEach { println("  " + it) }
@@ -77,6 +60,33 @@ class Start {
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Saved " + file.absolutePath)
+    }
+
+    /** Starts the launcher activity and follows what each screen starts until nothing new comes up. */
+    private fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
+        launcher.setClassName(info.packageName, info.name)
+        @Suppress("UNCHECKED_CAST")
+        val stack = arrayListOf<ActivityController<out Activity>>(
+            Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, launcher).setup())
+        for (step in 0 until 20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val top = stack.last().get()
+            val next = shadowOf(top).nextStartedActivity
+            if (next != null) {
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(next.component!!.className) as Class<Activity>
+                if (!top.isFinishing) stack.last().pause().stop()
+                stack.add(Robolectric.buildActivity(cls, next).setup())
+            } else if (top.isFinishing && stack.size > 1) {
+                stack.removeAt(stack.size - 1)
+                stack.last().restart().resume()
+            } else break
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return stack.last().get()
     }
 
     private fun texts(view: View): List<String> {
