@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -24,12 +25,14 @@ import taltelin.mneck.databinding.DialogRate2Binding;
 import taltelin.mneck.helpers.Utils;
 
 /**
- * The rate prompt: offered once the app has been used for a few days, at most every few days,
- * until the user rates. Four or five stars lead to the store, fewer to the feedback form.
+ * The rate prompt: offered once the app has been used for a few days and a few times, at most
+ * every few days, until the user rates. Four or five stars lead to the store, fewer to the feedback form.
  */
 public class PreRate {
     private static final String FIRST_START = "appFirstStartTime";
     private static final String RATE_SHOWN = "rateDialogShown";
+    private static final String ACTIVITIES = "preRateActivities";
+    private static final int ACTIVITIES_BEFORE_FIRST = 3;
     private static final int DAYS_BEFORE_FIRST = 3;
     private static final int DAYS_BETWEEN = 3;
 
@@ -53,10 +56,20 @@ public class PreRate {
     }
 
     /**
+     * Counts a use of the app's screens towards the rate prompt.
+     */
+    public static void activityHappenned(Activity activity) {
+        SharedPreferences prefs = activity.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
+        prefs.edit().putInt(ACTIVITIES, prefs.getInt(ACTIVITIES, 0) + 1).apply();
+    }
+
+    /**
      * Shows the rate dialog when it is due; returns whether it was shown.
      */
     public static boolean showRateDialog(Activity activity) {
         if (TimeSettings.isRatedBefore(activity)) return false;
+        if (activity.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getInt(ACTIVITIES, 0) < ACTIVITIES_BEFORE_FIRST)
+            return false;
         if (!Utils.timaPassedFromStart(activity, FIRST_START, Utils.TimaPassedFromStart.days, DAYS_BEFORE_FIRST))
             return false;
         if (!Utils.timaPassedFromStart(activity, RATE_SHOWN, Utils.TimaPassedFromStart.days, DAYS_BETWEEN))
