@@ -176,7 +176,8 @@ public class Complex {
     }
 
     /**
-     * Marks the day done now and makes the program's next day active (the last day stays active).
+     * Marks the day done now and makes the program's next day active (after the last day the
+     * active day is kept).
      */
     public static void setCTrainDone(Context context, int trainId) {
         PDBHelper helper = new PDBHelper(context);
