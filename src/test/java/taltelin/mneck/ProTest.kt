@@ -98,7 +98,7 @@ class ProTest {
         assertTrue(Money.isProEnabled(paywall))
         assertEquals(Money.sku[0], Money.getProductId(paywall))
         assertEquals(paywall.getString(R.string.premiumToastActive), ShadowToast.getTextOfLatestToast())
-        assertEquals(MainActivity::class.java.name, shadowOf(paywall).nextStartedActivity.component?.className)
+        assertEquals("taltelin.mneck.MainActivity", shadowOf(paywall).nextStartedActivity.component?.className)
         assertFalse(Money.isWorkoutLocked(true, Money.lockedWorkouts.first))
     }
 
