@@ -26,6 +26,7 @@ import taltelin.mneck.classes.training.MTrain
 import taltelin.mneck.classes.training.MTrain.Steps
 import taltelin.mneck.classes.training.PauseActivity
 import taltelin.mneck.classes.training.Sounds
+import taltelin.mneck.classes.training.State
 import taltelin.mneck.classes.training.TTS3
 import taltelin.mneck.databinding.ActivityTrainBinding
 import taltelin.mneck.helpers.LocaleHelper
@@ -50,7 +51,8 @@ class TrainActivity : AppCompatActivity() {
         pa = PauseActivity(); pab = PauseActivity(); ads = Ads(this@TrainActivity)
         sounds = Sounds(this); tts = TTS3(this); tts.needCheckVolume = true; tts.initTTS()
         videoPlayer = VideoPlayer(binding.tVideo, this); videoPlayer.playStartVideo(); sounds = Sounds(this)
-        mt = MTrain(this, intent); timerHandler = Handler(Looper.getMainLooper()); countDownTimer()
+        // The continue prompt (State.showDialog) starts the screen with RESTORE to resume a saved workout.
+        mt = if (intent.hasExtra(State.RESTORE)) MTrain.RestoreState(this) else MTrain(this, intent); timerHandler = Handler(Looper.getMainLooper()); countDownTimer()
         binding.tExit.setOnClickListener { exitTraining() }
         binding.tVideoL.setOnClickListener { DialogExerciseInfo(this@TrainActivity, ma) }
         binding.tExerciseInfo.setOnClickListener {  DialogExerciseInfo(this@TrainActivity, ma) }
@@ -194,8 +196,10 @@ class TrainActivity : AppCompatActivity() {
         }
     }
     private fun lifecyclePause() {
-        // onStop pauses a running workout so the timers stop while the activity is not visible.
+        // onStop pauses a running workout so the timers stop while the activity is not visible,
+        // and saves it so the next start can offer to continue it.
         if (!mt.trainFinished && !pa.onPause) setPause()
+        if (!mt.trainFinished && !mt.nullState) mt.saveState()
         if (mt.nullState) clearData()
     }
     private fun setExercisesText() {

@@ -13,7 +13,10 @@ import taltelin.mneck.databinding.DialogExerciseInfoBinding
 class DialogExerciseInfo(activity: Activity, ma: MActivity?) {
     init {
         // A null exercise shows nothing.
-        if (ma == null) return
+        if (ma != null) show(activity, ma)
+    }
+
+    private fun show(activity: Activity, ma: MActivity) {
         val binding = DialogExerciseInfoBinding.inflate(LayoutInflater.from(activity), null, false)
         val alertDialog = BottomSheetDialog(activity, R.style.BottomSheet)
 

@@ -88,6 +88,37 @@ public class MTrain {
         setExerciseParser();
     }
 
+    /**
+     * Rebuilds a stopped workout from the last saveState, so it continues at the saved exercise
+     * with its time and work already counted.
+     */
+    public static MTrain RestoreState(Context context) {
+        return new MTrain(context, new State(context));
+    }
+
+    private MTrain(Context context, State state) {
+        this.context = context;
+        trainId = state.trainId;
+        workoutStartTime = Utils.getNowToDb();
+        workout = state.workout;
+        restoredTime = state.seconds;
+        workSeconds = state.workSeconds;
+        currentExercise = state.currentAct;
+        setExerciseParser();
+    }
+
+    /**
+     * Saves the running workout (exercises, times, current exercise, seconds) for RestoreState.
+     */
+    public void saveState() {
+        State state = new State(context, workout);
+        state.trainId = trainId;
+        state.seconds = seconds;
+        state.currentAct = getCurrentExercise();
+        state.workSeconds = (int) workSeconds;
+        state.saveState();
+    }
+
     public static Intent initWorkout(Context context, int trainId, Workout w) {
         Intent intent = new Intent(context, TrainActivity.class);
         intent.putExtra(CID, trainId);
@@ -246,6 +277,8 @@ public class MTrain {
     public void saveTraining() {
         nullState = true;
         trainFinished = true;
+        // A saved workout is no longer offered to continue once it is done.
+        State.nullState(context);
         // An id of -1 means a workout not tied to a program, so no program day is marked done.
         if (trainId != -1) Complex.setCTrainDone(context, trainId);
         PDBHelper mDBHelper = new PDBHelper(context);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import taltelin.mneck.R;
-import taltelin.mneck.Training;
+import taltelin.mneck.TrainActivity;
 import taltelin.mneck.classes.MSettings;
 import taltelin.mneck.classes.workout.Workout;
 import taltelin.mneck.helpers.Utils;
@@ -81,21 +81,21 @@ public class State {
     }
 
     /**
-     * Offers to resume a saved workout. Continue opens Training with RESTORE set, and cancel drops
-     * the saved state.
+     * Offers to resume a saved workout. Continue opens TrainActivity with RESTORE set, and finish
+     * drops the saved state. It uses the exit dialog's layout, whose continue / finish pair fits.
      */
     public static void showDialog(Activity activity){
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_continue_workout);
+        dialog.setContentView(R.layout.dialog_exit_train);
         //listeners
-        dialog.findViewById(R.id.dcwContinue).setOnClickListener(v -> {
+        dialog.findViewById(R.id.detContinue).setOnClickListener(v -> {
             dialog.dismiss();
-            Intent i = new Intent(activity, Training.class);
+            Intent i = new Intent(activity, TrainActivity.class);
             i.putExtra(RESTORE, true);
             activity.startActivity(i);
         });
-        dialog.findViewById(R.id.dcwCancel).setOnClickListener(v -> {
+        dialog.findViewById(R.id.detFinish).setOnClickListener(v -> {
             dialog.dismiss();
             nullState(activity);
         });
