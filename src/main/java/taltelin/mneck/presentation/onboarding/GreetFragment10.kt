@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import taltelin.mneck.databinding.FragmentGreet10Binding
 
 /**
- * Onboarding page for the age; each change is saved, the activity's button moves on.
+ * Onboarding page for the age; the activity's button moves on, and leaving the page saves it.
  */
 class GreetFragment10: Fragment() {
     private val obManager by lazy { ObManager(requireActivity()) }
@@ -34,6 +34,10 @@ class GreetFragment10: Fragment() {
         binding.ob10Age.minValue = 14
         binding.ob10Age.maxValue = 99
         binding.ob10Age.value = 35
-        binding.ob10Age.setOnValueChangedListener { _, _, age -> obManager.saveAge(age) }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        obManager.saveAge(binding.ob10Age.value)
     }
 }
