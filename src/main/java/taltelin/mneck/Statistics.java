@@ -85,7 +85,7 @@ public class Statistics extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_statistics, container, false);
+        View view = inflater.inflate(R.layout.fragment_main_stat, container, false);
         unbinder = ButterKnife.bind(this, view);
         helper = new PDBHelper(getContext());
         // The database stays open until onDestroy, not onDestroyView, because onStart re-queries
@@ -102,15 +102,15 @@ public class Statistics extends Fragment {
         });
         view.findViewById(R.id.stChartsPainAdd).setOnClickListener(v -> {
             if(getActivity() == null) {return;}
-            NewMeasurement.Companion.start(getActivity(), -1);
+            NewMeasActivity.Companion.start(getActivity(), -1);
         });
         view.findViewById(R.id.stChartsPressureAdd).setOnClickListener(v -> {
             if(getActivity() == null) {return;}
-            NewMeasurement.Companion.start(getActivity(), -1);
+            NewMeasActivity.Companion.start(getActivity(), -1);
         });
         view.findViewById(R.id.fsChartsHistory).setOnClickListener(v -> {
             if(getActivity() == null) {return;}
-            History.Start(getActivity(),0);
+            HistoryActivity.start(getActivity(),0);
         });
         return view;
     }
@@ -267,7 +267,7 @@ public class Statistics extends Fragment {
             stChartsWorkouts.setData(d);
             stChartsWorkouts.invalidate();
         } else {
-            ChartsHelper.setDataOnChartEnabled(getActivity(), stChartsWorkouts, stChartsWorkoutsL, false, getString(R.string.fslND), R.drawable.ic_stretch, 1);
+            ChartsHelper.setDataOnChartEnabled(getActivity(), stChartsWorkouts, stChartsWorkoutsL, false, getString(R.string.fslND), R.drawable.nd_chart_workout, 1);
             fssWorkoitsData.setVisibility(View.GONE);
             if(c!=null)c.close();
         }
@@ -416,7 +416,7 @@ public class Statistics extends Fragment {
             // This empty-state path leaves the chart view visible, unlike the pain chart, and
             // relies on setDataOnChartEnabled to present the message.
             if (axValues.size() + nxValues.size() + nx3Values.size() == 0) {
-                ChartsHelper.setDataOnChartEnabled(getActivity(), stChartsPressure, stChartsPressureL, false, getString(R.string.fwlND1), R.drawable.ic_pressure, 1);
+                ChartsHelper.setDataOnChartEnabled(getActivity(), stChartsPressure, stChartsPressureL, false, getString(R.string.fwlND1), R.drawable.nd_chart_pressure, 1);
                 return;
             }
             ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
@@ -471,7 +471,7 @@ public class Statistics extends Fragment {
             stChartsPressure.setData(d);
         } else {
             if(c!=null)c.close();
-            ChartsHelper.setDataOnChartEnabled(getActivity(), stChartsPressure, stChartsPressureL, false, getString(R.string.fwlND1), R.drawable.ic_pressure, 1);
+            ChartsHelper.setDataOnChartEnabled(getActivity(), stChartsPressure, stChartsPressureL, false, getString(R.string.fwlND1), R.drawable.nd_chart_pressure, 1);
         }
     }
 

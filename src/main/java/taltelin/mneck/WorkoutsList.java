@@ -46,7 +46,7 @@ public class WorkoutsList extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_sport_list, container, false);
+        View v = inflater.inflate(R.layout.fragment_history_workout, container, false);
         // Binding has to happen before the listeners below touch fslList and fslNDStart, or those
         // fields are still null.
         unbinder = ButterKnife.bind(this, v);
@@ -61,7 +61,7 @@ public class WorkoutsList extends Fragment {
             fslList.addFooterView(footer);
         }
         fslNDStart.setOnClickListener(v1 -> {
-            if (getActivity() != null) TrainingStarter.StartNextWorkout(getActivity());
+            if (getActivity() != null) TrainStartActivity.Companion.startNextWorkout(getActivity());
         });
         fslList.setOnItemClickListener((parent, view, position, id) -> {
             // Only rows carrying an lsDate view open the viewer; the footer has none, so tapping
@@ -108,7 +108,7 @@ public class WorkoutsList extends Fragment {
         footer.removeAllViews();
         // Inflated with footer as parent but not attached, so the layout params match and addView
         // below attaches it exactly once.
-        View v = LayoutInflater.from(getContext()).inflate(R.layout.list_foooter, footer, false);
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.list_footer, footer, false);
         ((TextView) v.findViewById(R.id.lfData)).setText(
                 String.format(Locale.US, "%s: %d.", getString(R.string.workouts), cursor.getCount())
         );

@@ -7,14 +7,14 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public class History_ViewBinding implements Unbinder {
-  private History target;
+public class HistoryActivity_ViewBinding implements Unbinder {
+  private HistoryActivity target;
 
-  public History_ViewBinding(History target) {
+  public HistoryActivity_ViewBinding(HistoryActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public History_ViewBinding(History target, View source) {
+  public HistoryActivity_ViewBinding(HistoryActivity target, View source) {
     this.target = target;
 
     // Throws if the layout has no alBar view of that type.
@@ -26,7 +26,7 @@ public class History_ViewBinding implements Unbinder {
    */
   @Override
   public void unbind() {
-    History target = this.target;
+    HistoryActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -3,6 +3,7 @@ package taltelin.mneck
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -15,25 +16,31 @@ import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
 import java.util.Calendar
-import taltelin.mneck.classes.Ads
+import taltelin.mneck.classes.ads.Ads
 import taltelin.mneck.classes.measure.Converter
 import taltelin.mneck.classes.measure.MMeasure
 import taltelin.mneck.helpers.DialogInfo
+import taltelin.mneck.helpers.LocaleHelper
 import taltelin.mneck.helpers.Utils
 
-class NewMeasurement: AppCompatActivity(), OnSeekChangeListener {
+class NewMeasActivity: AppCompatActivity(), OnSeekChangeListener {
     lateinit var ads: Ads
     lateinit var measure: MMeasure
     lateinit var converter: Converter
 
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(LocaleHelper.onAttach(base))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_new_measurement)
+        setContentView(R.layout.activity_new_meas)
+        setSupportActionBar(findViewById(R.id.anmToolbar))
         if(supportActionBar!=null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             // Only new measurements get the custom back arrow; edit mode keeps the default up
             // indicator.
-            if(!intent.hasExtra(MEASURE_ID))supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_action_back)
+            if(!intent.hasExtra(MEASURE_ID))supportActionBar!!.setHomeAsUpIndicator(R.drawable.menu_back)
         }
         // Whether MEASURE_ID is present decides both edit and new mode; every later hasExtra check
         // depends on this same extra.
@@ -98,7 +105,7 @@ class NewMeasurement: AppCompatActivity(), OnSeekChangeListener {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(R.menu.menu_add_measuremeent, menu)
+        menuInflater.inflate(R.menu.menu_new_meas, menu)
         menu.findItem(R.id.menu_delete).isVisible = intent.hasExtra(MEASURE_ID)
         return true
     }
@@ -156,7 +163,7 @@ class NewMeasurement: AppCompatActivity(), OnSeekChangeListener {
     companion object {
         const val MEASURE_ID = "mmmwefeqw"
         fun start(activity: Activity, measure_id: Int){
-            Intent(activity, NewMeasurement::class.java).also {
+            Intent(activity, NewMeasActivity::class.java).also {
                 // An id of -1 means a new measurement: no extra is put, so the activity opens
                 // blank and hides the delete action.
                 if(measure_id!=-1)it.putExtra(MEASURE_ID, measure_id)

@@ -19,19 +19,19 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import taltelin.mneck.classes.Ads;
-import taltelin.mneck.classes.Money;
+import taltelin.mneck.classes.ads.Ads;
+import taltelin.mneck.classes.money.Money;
 import taltelin.mneck.classes.rate.PreRate;
 import taltelin.mneck.helpers.LocaleHelper;
 
-public class History extends AppCompatActivity implements NavController.OnDestinationChangedListener {
+public class HistoryActivity extends AppCompatActivity implements NavController.OnDestinationChangedListener {
     private static final String ACTIVE_PAGE = "ACTIVE_PAGE";
     /**
-     * Opens History with the chosen page stored under ACTIVE_PAGE and a slide-in-from-right
+     * Opens HistoryActivity with the chosen page stored under ACTIVE_PAGE and a slide-in-from-right
      * transition; finish and back use the mirrored slide animations.
      */
-    public static void Start(Activity activity, int activePage){
-        Intent intent = new Intent(activity, History.class);
+    public static void start(Activity activity, int activePage){
+        Intent intent = new Intent(activity, HistoryActivity.class);
         intent.putExtra(ACTIVE_PAGE, activePage);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.from_right_new, R.anim.left_out_new);
@@ -56,8 +56,9 @@ public class History extends AppCompatActivity implements NavController.OnDestin
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
+        setContentView(R.layout.activity_history);
         ButterKnife.bind(this);
+        setSupportActionBar(findViewById(R.id.ahToolbar));
         ads = new Ads(this);
         PreRate.activityHappenned(this);
         // Both history tabs are top-level destinations, so NavigationUI would hide the Up arrow on
@@ -69,6 +70,8 @@ public class History extends AppCompatActivity implements NavController.OnDestin
         navController = Navigation.findNavController(this, R.id.alFragment);
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
         NavigationUI.setupWithNavController(alBar, navController);
+        // Page 1 opens the measurements tab; any other page stays on the workouts start tab.
+        if (getIntent().getIntExtra(ACTIVE_PAGE, 0) == 1) alBar.setSelectedItemId(R.id.nav_history_measurements);
 
         // Forcing the arrow back on here and in onDestinationChanged keeps Up visible even though
         // both tabs are top-level.
