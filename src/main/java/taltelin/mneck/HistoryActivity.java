@@ -127,13 +127,13 @@ public class HistoryActivity extends AppCompatActivity implements NavController.
      */
     @Override
     public void finish() {
-        ads.showBigBannerAlways(3);
+        ads.showBigBannerAlways(true);
         super.finish();
         overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new);
     }
     @Override
     public void onBackPressed() {
-        ads.showBigBannerAlways(3);
+        ads.showBigBannerAlways(true);
         super.onBackPressed();
         overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new);
     }

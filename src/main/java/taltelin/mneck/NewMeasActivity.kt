@@ -126,14 +126,14 @@ class NewMeasActivity: AppCompatActivity(), OnSeekChangeListener {
     override fun finish() {
         // This is also reached after save and delete, because both call finish(), so every exit
         // path asks for the banner.
-        ads.showBigBannerAlways(2)
+        ads.showBigBannerAlways(true)
         super.finish()
         overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new)
     }
 
     override fun onBackPressed() {
         // Back presses get the same banner and slide-out animation as finish().
-        ads.showBigBannerAlways(2)
+        ads.showBigBannerAlways(true)
         super.onBackPressed()
         overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new)
     }

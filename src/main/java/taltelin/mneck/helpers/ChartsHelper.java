@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -31,14 +30,16 @@ public class ChartsHelper {
 
     public interface ChartsConfigurated { void result(); }
 
+    /**
+     * Charts start without a legend; the caller turns it on where the lines need names.
+     */
     public static void prepareChart(Context context, LineChart chart) {
-        chart.getDescription().setEnabled(false);
-        chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
-        chart.getXAxis().setGranularity(1f);
+        chart.getLegend().setEnabled(false);
     }
 
     public static void clearChart(LineChart chart) {
-        chart.clear();
+        chart.setData(null);
+        chart.invalidate();
     }
 
     public static int getChartType(Context context) {
@@ -98,8 +99,6 @@ public class ChartsHelper {
     public static LineDataSet prepareDataSet(Context context, LineDataSet dataSet, int colorRes) {
         int color = ContextCompat.getColor(context, colorRes);
         dataSet.setColor(color);
-        dataSet.setCircleColor(color);
-        dataSet.setFillColor(color);
         dataSet.setDrawFilled(true);
         return dataSet;
     }
