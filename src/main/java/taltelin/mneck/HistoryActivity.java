@@ -14,14 +14,12 @@ import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import taltelin.mneck.classes.ads.Ads;
 import taltelin.mneck.classes.money.Money;
-import taltelin.mneck.classes.rate.PreRate;
 import taltelin.mneck.helpers.LocaleHelper;
 
 public class HistoryActivity extends AppCompatActivity implements NavController.OnDestinationChangedListener {
@@ -41,7 +39,7 @@ public class HistoryActivity extends AppCompatActivity implements NavController.
     Ads ads;
 
     NavController navController;
-    @BindView(R.id.alBar)
+    // The views are set by HistoryActivity_ViewBinding when ButterKnife.bind runs.
     BottomNavigationView alBar;
 
     /**
@@ -60,7 +58,6 @@ public class HistoryActivity extends AppCompatActivity implements NavController.
         ButterKnife.bind(this);
         setSupportActionBar(findViewById(R.id.ahToolbar));
         ads = new Ads(this);
-        PreRate.activityHappenned(this);
         // Both history tabs are top-level destinations, so NavigationUI would hide the Up arrow on
         // them. When the controller cannot navigate up, the fallback finishes the activity.
         AppBarConfiguration appBarConfiguration =

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -46,35 +45,21 @@ public class Statistics extends Fragment {
     SQLiteDatabase sqlDB;
     Cursor c;
 
-    @BindView(R.id.fssTime)
+    // The views are set by Statistics_ViewBinding when ButterKnife.bind runs.
     TextView fssTime;
-    @BindView(R.id.fssWorkouts)
     TextView fssWorkouts;
-    @BindView(R.id.fssWorkoutsChart)
     TextView fssWorkoutsChart;
-    @BindView(R.id.fssMeasurements)
     TextView fssMeasurements;
-    @BindView(R.id.stChartsPain)
     LineChart stChartsPain;
-    @BindView(R.id.stChartsWorkouts)
     LineChart stChartsWorkouts;
-    @BindView(R.id.stChartsWorkoutsL)
     LinearLayout stChartsWorkoutsL;
-    @BindView(R.id.stChartsPainAdd)
     LinearLayout stChartsPainAdd;
-    @BindView(R.id.stChartsPainL)
     LinearLayout stChartsPainL;
-    @BindView(R.id.stChartsPressure)
     LineChart stChartsPressure;
-    @BindView(R.id.stChartsPressureAdd)
     LinearLayout stChartsPressureAdd;
-    @BindView(R.id.stChartsPressureL)
     LinearLayout stChartsPressureL;
-    @BindView(R.id.fssWorkoitsData)
     LinearLayout fssWorkoitsData;
-    @BindView(R.id.fssTotalTime)
     TextView fssTotalTime;
-    @BindView(R.id.fsChartsSettings)
     Button fsChartsSettings;
     Converter converter;
     int typeOfCharts = 0;

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -32,12 +31,10 @@ public class WorkoutsList extends Fragment {
         return new WorkoutsList();
     }
 
-    @BindView(R.id.fslList)
+    // The views are set by WorkoutsList_ViewBinding when ButterKnife.bind runs.
     ListView fslList;
     Cursor cursor = null;
-    @BindView(R.id.fslND)
     LinearLayout fslND;
-    @BindView(R.id.fslNDStart)
     Button fslNDStart;
     PDBHelper helper = null;
     SQLiteDatabase sqlDB = null;
