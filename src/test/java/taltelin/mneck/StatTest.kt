@@ -14,6 +14,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.warkiz.widget.IndicatorSeekBar
@@ -57,7 +58,9 @@ class StatTest {
             val cal = daysAgo(days)
             date.updateDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH))
             date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
             (ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
         }
         a.findViewById<IndicatorSeekBar>(R.id.amMusclePain).progress = muscle
         a.findViewById<IndicatorSeekBar>(R.id.amNeuroPain).progress = nerve
@@ -118,6 +121,10 @@ class StatTest {
 
         newMeasurement(3, 2, 1, "80", "120", "70")
         newMeasurement(0, 4, 0, "", "", "")
+
+        // Home shows the newest one.
+        val home = mainScreen().findViewById<RecyclerView>(R.id.fh2RV)
+        assertTrue(home.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.lwPainM).text.startsWith("4/5"))
 
         // The measurements tab lists them newest first.
         val hist = history(1)
