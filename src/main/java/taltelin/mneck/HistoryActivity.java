@@ -20,6 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import taltelin.mneck.classes.ads.Ads;
 import taltelin.mneck.classes.money.Money;
+import taltelin.mneck.classes.rate.PreRate;
 import taltelin.mneck.helpers.LocaleHelper;
 
 public class HistoryActivity extends AppCompatActivity implements NavController.OnDestinationChangedListener {
@@ -58,6 +59,7 @@ public class HistoryActivity extends AppCompatActivity implements NavController.
         ButterKnife.bind(this);
         setSupportActionBar(findViewById(R.id.ahToolbar));
         ads = new Ads(this);
+        PreRate.activityHappenned(this);
         // Both history tabs are top-level destinations, so NavigationUI would hide the Up arrow on
         // them. When the controller cannot navigate up, the fallback finishes the activity.
         AppBarConfiguration appBarConfiguration =
