@@ -90,7 +90,7 @@ public class NotificationDialog {
             mTimePicker.show();
         });
 
-        dialog.findViewById(R.id.dnCancel).setOnClickListener(view -> dialog.dismiss());
+        dialog.findViewById(R.id.dnDelete).setOnClickListener(view -> dialog.dismiss());
         dialog.findViewById(R.id.dnDelete).setVisibility(notificationClass.nid==-1?View.GONE:View.VISIBLE);
         NotificationClass finalNotificationClass3 = notificationClass;
         dialog.findViewById(R.id.dnDelete).setOnClickListener(view -> {
