@@ -9,13 +9,15 @@ import taltelin.mneck.classes.training.TTS3;
 
 /**
  * Settings screen for the workout voice: a spoken sample, the system TTS settings, the voice
- * data and the engine download.
+ * data, the engine download, and whether exercises and step cues are spoken.
  */
 public class SettingsTtsPF extends PreferenceFragmentCompat {
     private TTS3 tts;
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        // The two voice switches are read by TTS3 through MUtils2, which keeps them in "myprefs".
+        getPreferenceManager().setSharedPreferencesName("myprefs");
         setPreferencesFromResource(R.xml.settings_tts, rootKey);
     }
 
