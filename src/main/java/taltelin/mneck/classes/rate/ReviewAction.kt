@@ -86,6 +86,10 @@ class ReviewAction(var activity: Activity) {
     ReviewAction.doReview(this)
      */
     init {
+        review()
+    }
+
+    private fun review() {
         // Cheapest checks run first; the connectivity query only happens when the earlier gates
         // pass.
         if (TimeSettings.isRatedBefore(activity))
