@@ -257,7 +257,7 @@ public class AndroidRes {
         return out;
     }
 
-    static final Pattern VALUE_TAG = Pattern.compile("<(string|color|dimen|style|attr|string-array|integer-array|array|bool|integer|plurals|fraction|drawable|item|declare-styleable)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
+    static final Pattern VALUE_TAG = Pattern.compile("<(string|color|dimen|style|attr|string-array|integer-array|array|bool|integer|plurals|fraction|drawable|item|declare-styleable)(\\s[^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
     static final Pattern TYPE_ATTR = Pattern.compile("\\btype=\"([^\"]+)\"");
 
     /** What the res trees define, as "type/name" with R's field form of the name (dots become underscores). */
