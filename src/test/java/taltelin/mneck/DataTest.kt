@@ -1,5 +1,6 @@
 package taltelin.mneck
 
+import android.app.Activity
 import android.content.Context
 import androidx.preference.PreferenceManager
 import java.util.Calendar
@@ -11,12 +12,16 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import taltelin.mneck.classes.MSettings
 import taltelin.mneck.classes.exercises.ExerciseData
 import taltelin.mneck.classes.measure.MMeasure
 import taltelin.mneck.classes.money.Money
 import taltelin.mneck.classes.program.Complex
+import taltelin.mneck.classes.workout.ComplexTrain
+import taltelin.mneck.classes.workout.ComplexTrainDelete
 import taltelin.mneck.classes.workout.Workout
 import taltelin.mneck.db.PDBHelper
 import taltelin.mneck.helpers.LocaleHelper
@@ -87,6 +92,47 @@ class DataTest {
         p = Complex(context, 1)
         assertEquals(0, p.trainCntDone)
         assertEquals(1, p.activeTrain)
+    }
+
+    @Test
+    fun programDayIsEditedAndDeleted() {
+        PDBHelper.update(context)
+        val ct = ComplexTrain(context, 12)
+        assertEquals(2, ct.ccid)
+        assertEquals("Day 2", ct.shortName)
+        assertFalse(ct.canBeEdited())
+        assertFalse(ct.canBeDeleted())
+        // The custom work time from the settings replaces the stored one on the start path.
+        MSettings.setCustomWorkTime(context, true)
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("getCustomWorkTime", "45").commit()
+        ct.updateTimeIfCustom()
+        val w = Workout(context, ct.tready, ct.tdo, ct.trest, 1, ct.exercises)
+        w.setTimes(true)
+        w.hard = 3
+        ct.setData(w)
+        ct.save()
+        val saved = ComplexTrain(context, 12)
+        assertEquals(45, saved.tdo)
+        assertEquals(3, saved.hard)
+        assertTrue(saved.exercises.split(" ").all { it.endsWith(":45") })
+
+        // A created program: deleting its active middle day renumbers the days and the first
+        // day becomes active.
+        val helper = PDBHelper(context)
+        val db = helper.readableDatabase
+        db.execSQL("insert into tcomplex (name) values (?)", arrayOf("Mine"))
+        for (day in 1..3) db.execSQL("insert into tcomplextrain (ccid, cday, act_ids, tready, tdo, trest) values (4, ?, '1:30', 10, 30, 10)", arrayOf(day))
+        db.close(); helper.close()
+        val ids = query("select group_concat(_id) from (select _id from tcomplextrain where ccid = 4 order by cday)") { it.getString(0) }.split(",").map { it.toInt() }
+        assertTrue(ComplexTrain(context, ids[1]).canBeDeleted())
+        Complex.setComplexActiveTrain(context, 4, ids[1])
+        ComplexTrainDelete.delete(Robolectric.buildActivity(Activity::class.java).get(), 4, ids[1])
+        val mine = Complex(context, 4)
+        assertTrue(mine.isCreated)
+        assertEquals("Mine", mine.name)
+        assertEquals(2, mine.trainCnt)
+        assertEquals(ids[0], mine.activeTrain)
+        assertEquals("1,2", query("select group_concat(cday) from (select cday from tcomplextrain where ccid = 4 order by cday)") { it.getString(0) })
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context
 import kotlin.math.roundToInt
 import taltelin.mneck.classes.MSettings
 import taltelin.mneck.classes.exercises.ExerciseData
+import taltelin.mneck.classes.training.MTrain
 
 /**
  * A workout: exercises as "id:sec id:sec ..." with the prepare, work and rest times and the number
@@ -11,11 +12,6 @@ import taltelin.mneck.classes.exercises.ExerciseData
  * for two-sided exercises) + rest, and burns MTrain.caloryBasis per working second.
  */
 class Workout(val context: Context) {
-    companion object {
-        /** MTrain.timeSwitchSides and MTrain.caloryBasis. */
-        private const val TIME_SWITCH_SIDES = 5
-        private const val CALORY_BASIS = 0.18055555f
-    }
 
     var timeDo = 30
     var timePrepare = 10
@@ -100,12 +96,12 @@ class Workout(val context: Context) {
         var work = 0
         for (i in exerIds.indices) {
             val sides = ExerciseData.getSides(context, exerIds[i])
-            val sidesTime = if (sides == 2) exerTimes[i] * 2 + TIME_SWITCH_SIDES else exerTimes[i]
+            val sidesTime = if (sides == 2) exerTimes[i] * 2 + MTrain.timeSwitchSides else exerTimes[i]
             time += timePrepare + sidesTime + timeRest
             work += if (sides == 2) exerTimes[i] * 2 else exerTimes[i]
         }
         workoutTime = time * circles
-        calories = work * circles * CALORY_BASIS
+        calories = work * circles * MTrain.caloryBasis
     }
 
     private fun getHardFromExercises(): Int {
