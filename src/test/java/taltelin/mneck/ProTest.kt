@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.adapty.Adapty
 import com.adapty.models.AdaptyPaywallProduct
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -40,13 +42,16 @@ class ProTest {
 
     private fun <T : View> Activity.v(id: Int): T = findViewById(id)
 
-    /** The paywall a new user meets after the onboarding: no store, so it ends unpaid. */
+    /** Pro from the main menu: no store here, so the paywall cannot sell and the user stays unpaid. */
     @Test
     fun paywallWithoutStoreLeavesUserUnpaid() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MoneyShower(host).conditionToShowCompleted()
-        MoneyActivity.startOnboarding(host)
-        val paywall = Robolectric.buildActivity(MoneyActivity::class.java, shadowOf(host).nextStartedActivity)
+        RuntimeEnvironment.getApplication().getSharedPreferences("myprefs", 0).edit()
+            .putBoolean("needShowGreetingsNew21", false).apply()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        MoneyShower(main).conditionToShowCompleted()
+        main.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_pro, 0)
+        val paywall = Robolectric.buildActivity(MoneyActivity::class.java, shadowOf(main).nextStartedActivity)
             .setup().get()
         idle()
         assertFalse(MoneyShower(paywall).needShow())
