@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -46,35 +45,21 @@ public class Statistics extends Fragment {
     SQLiteDatabase sqlDB;
     Cursor c;
 
-    @BindView(R.id.fssTime)
+    // The views are set by Statistics_ViewBinding when ButterKnife.bind runs.
     TextView fssTime;
-    @BindView(R.id.fssWorkouts)
     TextView fssWorkouts;
-    @BindView(R.id.fssWorkoutsChart)
     TextView fssWorkoutsChart;
-    @BindView(R.id.fssMeasurements)
     TextView fssMeasurements;
-    @BindView(R.id.stChartsPain)
     LineChart stChartsPain;
-    @BindView(R.id.stChartsWorkouts)
     LineChart stChartsWorkouts;
-    @BindView(R.id.stChartsWorkoutsL)
     LinearLayout stChartsWorkoutsL;
-    @BindView(R.id.stChartsPainAdd)
     LinearLayout stChartsPainAdd;
-    @BindView(R.id.stChartsPainL)
     LinearLayout stChartsPainL;
-    @BindView(R.id.stChartsPressure)
     LineChart stChartsPressure;
-    @BindView(R.id.stChartsPressureAdd)
     LinearLayout stChartsPressureAdd;
-    @BindView(R.id.stChartsPressureL)
     LinearLayout stChartsPressureL;
-    @BindView(R.id.fssWorkoitsData)
     LinearLayout fssWorkoitsData;
-    @BindView(R.id.fssTotalTime)
     TextView fssTotalTime;
-    @BindView(R.id.fsChartsSettings)
     Button fsChartsSettings;
     Converter converter;
     int typeOfCharts = 0;
@@ -85,7 +70,7 @@ public class Statistics extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_statistics, container, false);
+        View view = inflater.inflate(R.layout.fragment_main_stat, container, false);
         unbinder = ButterKnife.bind(this, view);
         helper = new PDBHelper(getContext());
         // The database stays open until onDestroy, not onDestroyView, because onStart re-queries
@@ -102,15 +87,15 @@ public class Statistics extends Fragment {
         });
         view.findViewById(R.id.stChartsPainAdd).setOnClickListener(v -> {
             if(getActivity() == null) {return;}
-            NewMeasurement.Companion.start(getActivity(), -1);
+            NewMeasActivity.Companion.start(getActivity(), -1);
         });
         view.findViewById(R.id.stChartsPressureAdd).setOnClickListener(v -> {
             if(getActivity() == null) {return;}
-            NewMeasurement.Companion.start(getActivity(), -1);
+            NewMeasActivity.Companion.start(getActivity(), -1);
         });
         view.findViewById(R.id.fsChartsHistory).setOnClickListener(v -> {
             if(getActivity() == null) {return;}
-            History.Start(getActivity(),0);
+            HistoryActivity.start(getActivity(),0);
         });
         return view;
     }
@@ -267,7 +252,7 @@ public class Statistics extends Fragment {
             stChartsWorkouts.setData(d);
             stChartsWorkouts.invalidate();
         } else {
-            ChartsHelper.setDataOnChartEnabled(getActivity(), stChartsWorkouts, stChartsWorkoutsL, false, getString(R.string.fslND), R.drawable.ic_stretch, 1);
+            ChartsHelper.setDataOnChartEnabled(getActivity(), stChartsWorkouts, stChartsWorkoutsL, false, getString(R.string.fslND), R.drawable.nd_chart_workout, 1);
             fssWorkoitsData.setVisibility(View.GONE);
             if(c!=null)c.close();
         }
@@ -416,7 +401,7 @@ public class Statistics extends Fragment {
             // This empty-state path leaves the chart view visible, unlike the pain chart, and
             // relies on setDataOnChartEnabled to present the message.
             if (axValues.size() + nxValues.size() + nx3Values.size() == 0) {
-                ChartsHelper.setDataOnChartEnabled(getActivity(), stChartsPressure, stChartsPressureL, false, getString(R.string.fwlND1), R.drawable.ic_pressure, 1);
+                ChartsHelper.setDataOnChartEnabled(getActivity(), stChartsPressure, stChartsPressureL, false, getString(R.string.fwlND1), R.drawable.nd_chart_pressure, 1);
                 return;
             }
             ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
@@ -471,7 +456,7 @@ public class Statistics extends Fragment {
             stChartsPressure.setData(d);
         } else {
             if(c!=null)c.close();
-            ChartsHelper.setDataOnChartEnabled(getActivity(), stChartsPressure, stChartsPressureL, false, getString(R.string.fwlND1), R.drawable.ic_pressure, 1);
+            ChartsHelper.setDataOnChartEnabled(getActivity(), stChartsPressure, stChartsPressureL, false, getString(R.string.fwlND1), R.drawable.nd_chart_pressure, 1);
         }
     }
 
