@@ -32,9 +32,9 @@ public class SettingsSoundsPF extends PreferenceFragmentCompat {
         // Without a context, the summaries cannot be read from Sounds, so they keep their XML
         // defaults.
         if (getContext() == null) return;
-        setRingtoneSummary("prefSoundMDo", Sounds.Companion.getCustomSound(getContext(), "prefSoundMDo"));
-        setRingtoneSummary("prefSoundMRest", Sounds.Companion.getCustomSound(getContext(), "prefSoundMRest"));
-        setRingtoneSummary("prefSoundMEnd", Sounds.Companion.getCustomSound(getContext(), "prefSoundMEnd"));
+        setRingtoneSummary("prefSoundMDo", Sounds.getCustomSound(getContext(), "prefSoundMDo"));
+        setRingtoneSummary("prefSoundMRest", Sounds.getCustomSound(getContext(), "prefSoundMRest"));
+        setRingtoneSummary("prefSoundMEnd", Sounds.getCustomSound(getContext(), "prefSoundMEnd"));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SettingsSoundsPF extends PreferenceFragmentCompat {
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true);
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false);
 //        Setting the default ringtone
-        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_DEFAULT_URI, Sounds.Companion.getDefauldSound(getContext(), ringtoneId));
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_DEFAULT_URI, Sounds.getDefauldSound(getContext(), ringtoneId));
         // getRingtonePreferenceValue never returns null, so the null branch below is not reached.
         // An empty string means nothing has been chosen yet, and the picker then opens with no
         // current selection.
@@ -75,7 +75,7 @@ public class SettingsSoundsPF extends PreferenceFragmentCompat {
             if (existingValue.length() == 0) intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, (Uri) null);
             else intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Uri.parse(existingValue));
         } else {
-            intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Sounds.Companion.getDefauldSound(getContext(), ringtoneId));
+            intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Sounds.getDefauldSound(getContext(), ringtoneId));
         }
         startActivityForResult(intent, requestConst);
     }
