@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -32,12 +31,10 @@ public class WorkoutsList extends Fragment {
         return new WorkoutsList();
     }
 
-    @BindView(R.id.fslList)
+    // The views are set by WorkoutsList_ViewBinding when ButterKnife.bind runs.
     ListView fslList;
     Cursor cursor = null;
-    @BindView(R.id.fslND)
     LinearLayout fslND;
-    @BindView(R.id.fslNDStart)
     Button fslNDStart;
     PDBHelper helper = null;
     SQLiteDatabase sqlDB = null;
@@ -46,7 +43,7 @@ public class WorkoutsList extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_sport_list, container, false);
+        View v = inflater.inflate(R.layout.fragment_history_workout, container, false);
         // Binding has to happen before the listeners below touch fslList and fslNDStart, or those
         // fields are still null.
         unbinder = ButterKnife.bind(this, v);
@@ -61,7 +58,7 @@ public class WorkoutsList extends Fragment {
             fslList.addFooterView(footer);
         }
         fslNDStart.setOnClickListener(v1 -> {
-            if (getActivity() != null) TrainingStarter.StartNextWorkout(getActivity());
+            if (getActivity() != null) TrainStartActivity.Companion.startNextWorkout(getActivity());
         });
         fslList.setOnItemClickListener((parent, view, position, id) -> {
             // Only rows carrying an lsDate view open the viewer; the footer has none, so tapping
@@ -108,7 +105,7 @@ public class WorkoutsList extends Fragment {
         footer.removeAllViews();
         // Inflated with footer as parent but not attached, so the layout params match and addView
         // below attaches it exactly once.
-        View v = LayoutInflater.from(getContext()).inflate(R.layout.list_foooter, footer, false);
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.list_footer, footer, false);
         ((TextView) v.findViewById(R.id.lfData)).setText(
                 String.format(Locale.US, "%s: %d.", getString(R.string.workouts), cursor.getCount())
         );
