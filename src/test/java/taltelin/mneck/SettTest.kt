@@ -61,6 +61,10 @@ class SettTest {
         assertEquals(35, MSettings.getCustomWorkTime(ctx))
         assertEquals("35 " + ctx.getString(R.string.sec).trimEnd('.') + ".",
             f.findPreference<Preference>("getCustomWorkTime")!!.summary.toString())
+        // The workout setup of the next program day then uses it.
+        TrainStartActivity.startNextWorkout(a)
+        val setup = Robolectric.buildActivity(TrainStartActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        assertEquals("35", setup.findViewById<TextView>(R.id.stDo).text.toString())
     }
 
     @Test
