@@ -92,6 +92,21 @@ public class MeasurementsListAdapter extends BaseAdapter {
         if (mCursor.getString(mCursor.getColumnIndex("comments"))!=null && !mCursor.getString(mCursor.getColumnIndex("comments")).equals(""))vh.lwComments.setText(mCursor.getString(mCursor.getColumnIndex("comments")).replaceAll("\n", " "));
         int month = dc.get(Calendar.MONTH);
 
+        sep = isSectioned(mRowStates, mCursor, position, month);
+        vh.lwSeparator.setVisibility(sep?View.VISIBLE:View.GONE);
+        if (sep) {
+            String sec = DTFormatter.Companion.getMY(dc);
+            vh.lwSeparator.setText(sec);
+        }
+        return convertView;
+    }
+
+    /**
+     * Whether the row at position starts a month: the first row, and every row whose month differs
+     * from the row before it. mRowStates caches the answer per row (0 = not yet decided).
+     */
+    public static boolean isSectioned(int[] mRowStates, Cursor mCursor, int position, int month) {
+        boolean sep;
         // 0 means not yet decided; later visits reuse the stored state instead of reading the
         // previous row again.
         switch (mRowStates[position]) {
@@ -127,12 +142,7 @@ public class MeasurementsListAdapter extends BaseAdapter {
                 }
             }
         }
-        vh.lwSeparator.setVisibility(sep?View.VISIBLE:View.GONE);
-        if (sep) {
-            String sec = DTFormatter.Companion.getMY(dc);
-            vh.lwSeparator.setText(sec);
-        }
-        return convertView;
+        return sep;
     }
 
     /**

@@ -13,6 +13,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import taltelin.mneck.R;
+import taltelin.mneck.classes.measure.MeasurementsListAdapter;
 import taltelin.mneck.classes.program.Complex;
 import taltelin.mneck.helpers.DTFormatter;
 import taltelin.mneck.helpers.Utils;
@@ -23,8 +24,6 @@ import taltelin.mneck.helpers.Utils;
  */
 public class WorkoutsListAdapter extends BaseAdapter {
 
-    private static final int SECTIONED_STATE = 1;
-    private static final int REGULAR_STATE = 2;
     private Cursor mCursor;
     private int [] mRowStates;
     private LayoutInflater inflater;
@@ -93,36 +92,7 @@ public class WorkoutsListAdapter extends BaseAdapter {
         vh.lsExercises.setText(String.format("%d %s", getExercisesCount(mCursor), context.getString(R.string.exercises)));
         int month = dc.get(Calendar.MONTH);
 
-        // Month headers as in MeasurementsListAdapter: the first row, and every row whose month
-        // differs from the row before it.
-        switch (mRowStates[position]) {
-            case SECTIONED_STATE: {
-                sep = true;
-                break;
-            } case REGULAR_STATE: {
-                sep = false;
-                break;
-            } default: {
-                if (position == 0) {
-                    mRowStates[position] = SECTIONED_STATE;
-                    sep = true;
-                } else{
-                    mCursor.moveToPosition(position-1);
-                    boolean fl = false;
-                    try {
-                        fl = month != Utils.getCalendar(mCursor.getString(mCursor.getColumnIndex("mdate"))).get(Calendar.MONTH);
-                    }catch(Exception ignored){}
-                    mCursor.moveToPosition(position);
-                    if (fl) {
-                        mRowStates[position] = SECTIONED_STATE;
-                        sep = true;
-                    }else{
-                        mRowStates[position] = REGULAR_STATE;
-                        sep = false;
-                    }
-                }
-            }
-        }
+        sep = MeasurementsListAdapter.isSectioned(mRowStates, mCursor, position, month);
         vh.lsSeparator.setVisibility(sep?View.VISIBLE:View.GONE);
         if (sep) {
             vh.lsSeparator.setText(DTFormatter.Companion.getMY(dc));
