@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -86,6 +87,7 @@ class NotifTest {
         idle()
         val d = ShadowDialog.getLatestDialog()
         assertEquals("Morning", d.findViewById<EditText>(R.id.dnName).text.toString())
+        assertEquals("Edit", d.findViewById<TextView>(R.id.dnTitle).text.toString())
         d.findViewById<android.view.View>(R.id.dnDelete).performClick()
         idle()
         assertEquals(0, count())
