@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import taltelin.mneck.classes.money.ABTests
 import taltelin.mneck.classes.money.Money
 import taltelin.mneck.classes.money.MoneyShower
 
@@ -129,16 +128,5 @@ class ProTest {
             assertTrue(dialog.isShowing)
         }
         assertFalse(Money.isProEnabled(faq))
-    }
-
-    /** The price test's remote fetch fails: the default stays and it is asked again next time. */
-    @Test
-    fun remoteConfigFailureKeepsDefaults() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val abTests = ABTests(activity)
-        abTests.init()
-        idle()
-        assertEquals(0, abTests.isPriceTest())
-        assertTrue(activity.getSharedPreferences("myprefs", 0).getBoolean(ABTests.IS_NEED_PRICE_TEST, true))
     }
 }

@@ -14,7 +14,7 @@ public class AdsRewarded {
 
     public AdsRewarded(Activity activity){
         this.activity=activity;
-        if (Money.Companion.isProEnabled(activity)) return;
+        if (Money.isProEnabled(activity)) return;
         prepare();
     }
 

@@ -34,11 +34,11 @@ public class DialogsShower {
      * pro is off.
      */
     private static boolean needToShowBuyPro(Activity activity){
-        if (Money.Companion.isProEnabled(activity)) return false;
-        if (Money.Companion.isCanShowProDialog(activity)){
+        if (Money.isProEnabled(activity)) return false;
+        if (Money.isCanShowProDialog(activity)){
             // The flag is cleared before the time check, so a call that is too early still uses up
             // the flag.
-            Money.Companion.canShowProDialog(activity, false);
+            Money.canShowProDialog(activity, false);
             if (Utils.timaPassedFromStart(activity, "needToShowBuyPro", Utils.TimaPassedFromStart.hours, 12*12)) {
                 Utils.setTimaPassedFromStart(activity, "needToShowBuyPro");
                 return true;

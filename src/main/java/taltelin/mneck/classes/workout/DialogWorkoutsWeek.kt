@@ -19,7 +19,6 @@ class DialogWorkoutsWeek(context: Context, resultant:DialogWorkoutsWeekResult) {
         sp.edit().putInt("getWorkoutsWeek", number).apply()
     }
     companion object{
-        @JvmStatic
         fun getWorkoutsWeek(c:Context): Int {
             val sp = c.getSharedPreferences("myprefs", Context.MODE_PRIVATE)
             // Defaults to 3 workouts a week when nothing is stored yet.
