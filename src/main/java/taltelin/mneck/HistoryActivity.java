@@ -132,9 +132,9 @@ public class HistoryActivity extends AppCompatActivity implements NavController.
     }
     @Override
     public void onBackPressed() {
-        ads.showBigBannerAlways(true);
+        // A back that closes the screen ends in finish, which shows the banner and sets the exit
+        // transition once.
         super.onBackPressed();
-        overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new);
     }
     /**
      * NavigationUI resets the Up arrow on every destination change, so it is re-enabled here.

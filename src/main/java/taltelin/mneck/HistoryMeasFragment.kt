@@ -57,7 +57,8 @@ class HistoryMeasFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        helper = PDBHelper(requireContext())
+        // One helper for the fragment's life; a new view reuses it and its open database.
+        helper = helper ?: PDBHelper(requireContext())
         sqlDB = helper!!.readableDatabase
         footer = LinearLayout(requireContext())
         // The footer container is added once; setFooter replaces only its contents.
@@ -86,6 +87,7 @@ class HistoryMeasFragment : Fragment() {
 
     private fun updateData() {
         // Requeried on every start so changes made in NewMeasActivity show up, newest mdate first.
+        cursor?.close()
         cursor = sqlDB!!.rawQuery("select * from tmeasures order by mdate desc", null)
 
         binding.fwlList.adapter = MeasurementsListAdapter(context, cursor)

@@ -187,7 +187,8 @@ public class Home extends Fragment{
         // them.
         if (getContext() != null){
             mainSliderClass = new MainSliderClass(rootView.findViewById(R.id.fhProgramsSlider),getContext(), getChildFragmentManager());
-            helper = new PDBHelper(getContext());
+            // One helper for the fragment's life; a new view reuses it and its open database.
+            if (helper == null) helper = new PDBHelper(getContext());
             sqlDB = helper.getReadableDatabase();
         }
         Glide.with(this).load(MParameters.getSex(getContext())?R.drawable.fh_cus_m: R.drawable.fh_cus).into(fhCustomWomen);
@@ -339,6 +340,8 @@ public class Home extends Fragment{
             if (lastDate!=null) daysLen = Utils.daysBetweenDates(lastDate, Utils.getCalendar(""));
         }
         if (currentCursor != null) currentCursor.close();
+        // The marks of an earlier start are dropped first, so only the current ones show.
+        fhCal.removeDecorators();
         fhCal.addDecorator(new ManiCalendarDecorator(getContext(), R.drawable.calendar_week_bg, daysSet, ContextCompat.getColor(getContext(), R.color.Headline)));
         fhWorkoutsComment.setVisibility(View.VISIBLE);
         // addday is how many days from today the first planned day falls. A gap above 2 or of

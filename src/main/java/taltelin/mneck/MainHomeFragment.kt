@@ -53,7 +53,8 @@ class MainHomeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        helper = PDBHelper(requireContext())
+        // One helper for the fragment's life; a new view reuses it and its open database.
+        helper = helper ?: PDBHelper(requireContext())
         sqlDB = helper?.readableDatabase
 
     }

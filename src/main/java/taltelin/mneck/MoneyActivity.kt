@@ -259,6 +259,7 @@ class MoneyActivity : AppCompatActivity() {
                                 }
                             }
                             is AdaptyResult.Error -> {
+                                Utils.toast(this, purchaseResult.message)
                             }
                         }
                     }
@@ -275,7 +276,7 @@ class MoneyActivity : AppCompatActivity() {
 
     /**
      * The subscribe button stays disabled until products load, and is re-enabled on either error
-     * as well. After an error mapOfPro stays empty, so a tap passes the guard in setData and does
+     * as well, where the loader is hidden. After an error mapOfPro stays empty, so a tap passes the guard in setData and does
      * nothing. Both nested callbacks assume delivery on the main thread, since they touch views
      * directly.
      */
@@ -322,12 +323,14 @@ class MoneyActivity : AppCompatActivity() {
                                 }
                             }
                             is AdaptyResult.Error -> {
+                                binding.amLoadingL.visibility = View.GONE
                                 binding.amSubscribe.isEnabled = true
                             }
                         }
                     }
                 }
                 is AdaptyResult.Error -> {
+                    binding.amLoadingL.visibility = View.GONE
                     binding.amSubscribe.isEnabled = true
                 }
             }

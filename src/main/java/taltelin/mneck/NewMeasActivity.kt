@@ -132,10 +132,8 @@ class NewMeasActivity: AppCompatActivity(), OnSeekChangeListener {
     }
 
     override fun onBackPressed() {
-        // Back presses get the same banner and slide-out animation as finish().
-        ads.showBigBannerAlways(true)
+        // Back presses end in finish(), which shows the banner and sets the slide-out once.
         super.onBackPressed()
-        overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new)
     }
 
     internal fun setDate(){

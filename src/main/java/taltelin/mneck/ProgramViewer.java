@@ -223,7 +223,8 @@ public class ProgramViewer extends AppCompatActivity {
 
     private void setAdapter() {
         // Rows are ordered by cday, so list positions follow day order. The cursor is kept open in
-        // a field for the click handlers and is closed in onDestroy.
+        // a field for the click handlers; the one it replaces is closed here, the last in onDestroy.
+        if (cursor != null) cursor.close();
         cursor = sqlDB.rawQuery("select _id, cday, hard,  " +
                 "act_ids, trest, tready, tdo, mdate, payed " +
                 "from tcomplextrain where ccid = " + complex.cid + " order by cday", null);
@@ -314,9 +315,9 @@ public class ProgramViewer extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        ads.showBigBannerAlways(6);
+        // A back that closes the screen ends in finish, which shows the banner and sets the exit
+        // transition once.
         super.onBackPressed();
-        overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new);
     }
 
     @OnClick(R.id.avcNew)

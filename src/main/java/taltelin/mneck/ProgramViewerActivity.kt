@@ -193,6 +193,7 @@ class ProgramViewerActivity : AppCompatActivity() {
     }
 
     private fun setAdapter() {
+        cursor?.close()
         cursor = sqlDB!!.rawQuery("select _id, cday, hard,  act_ids, trest, tready, tdo, mdate, payed from tcomplextrain where ccid = " + complex!!.cid + " order by cday", null)
         programWorkoutsListAdapter = ProgramWorkoutsListAdapter(this, cursor, complex!!.activeTrain)
         binding.avcList.adapter = programWorkoutsListAdapter

@@ -66,20 +66,20 @@ public class SettingsPF extends PreferenceFragmentCompat {
                     // Stored as a string in the default shared preferences, under the same key as
                     // the preference.
                     PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putString("getCustomWorkTime", String.valueOf(time)).apply();
-                    // The summary is built without the ".." replace used in onCreatePreferences.
-                    findPreference("getCustomWorkTime").setSummary(String.format(Locale.US, "%d %s.", time, getString(R.string.sec)));
+                    // The summary gets the same ".." replace as in onCreatePreferences.
+                    findPreference("getCustomWorkTime").setSummary(String.format(Locale.US, "%d %s.", time, getString(R.string.sec)).replace("..", "."));
                 });
                 return true;
             case "getCustomRestTime":
                 DialogSetTime.init(getActivity(), DialogSetTime.TimeType.REST, time -> {
                     PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putString("getCustomRestTime", String.valueOf(time)).apply();
-                    findPreference("getCustomRestTime").setSummary(String.format(Locale.US, "%d %s.", time, getString(R.string.sec)));
+                    findPreference("getCustomRestTime").setSummary(String.format(Locale.US, "%d %s.", time, getString(R.string.sec)).replace("..", "."));
                 });
                 return true;
             case "getCustomReadyTime":
                 DialogSetTime.init(getActivity(), DialogSetTime.TimeType.READY, time -> {
                     PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putString("getCustomReadyTime", String.valueOf(time)).apply();
-                    findPreference("getCustomReadyTime").setSummary(String.format(Locale.US, "%d %s.", time, getString(R.string.sec)));
+                    findPreference("getCustomReadyTime").setSummary(String.format(Locale.US, "%d %s.", time, getString(R.string.sec)).replace("..", "."));
                 });
                 return true;
             case "prefGender":

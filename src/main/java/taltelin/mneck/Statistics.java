@@ -72,9 +72,10 @@ public class Statistics extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_stat, container, false);
         unbinder = ButterKnife.bind(this, view);
-        helper = new PDBHelper(getContext());
-        // The database stays open until onDestroy, not onDestroyView, because onStart re-queries
-        // every time the fragment becomes visible.
+        // One helper for the fragment's life: a new view reuses it and its open database, which
+        // stays open until onDestroy, not onDestroyView, because onStart re-queries every time the
+        // fragment becomes visible.
+        if (helper == null) helper = new PDBHelper(getContext());
         sqlDB = helper.getReadableDatabase();
         converter = new Converter(getContext());
         ChartsHelper.prepareChart(getContext(), stChartsWorkouts);
@@ -188,7 +189,7 @@ public class Statistics extends Fragment {
         int ssumm = 0;
 
         // At most the 100 oldest workouts in the period are charted, so a long period can end
-        // before today.
+        // before today; the count and time labels take all of them.
         c = sqlDB.rawQuery("select " +
                 "   _id," +
                 "   strftime('%Y-%m-%d',mdate) as m_date," +
@@ -196,7 +197,7 @@ public class Statistics extends Fragment {
                 "   lcalory" +
                 " from tdcomplex" +
                 " where ldoing > 0 and strftime('%Y-%m-%d',mdate) >= '"+ dateFrom +"'" +
-                "order by mdate asc limit 100", null);
+                "order by mdate asc", null);
         if (c !=null && c.getCount() > 0) {
             c.moveToFirst();
             int counter = 0;
@@ -205,6 +206,7 @@ public class Statistics extends Fragment {
                 // each index, so entries and labels must be added together in the same order.
                 float value = c.getInt(c.getColumnIndex("ldoing"));
                 ssumm+=value;
+                if (counter >= 100) { cnt++; c.moveToNext(); continue; }
                 if(value>ymax) ymax = value;
                 if(value<ymin) ymin = value;
                 cnt++;

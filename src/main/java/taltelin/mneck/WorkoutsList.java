@@ -50,7 +50,8 @@ public class WorkoutsList extends Fragment {
         // Without a context, helper, sqlDB and footer stay null; updateData returns early on a
         // null context, so it never uses them.
         if (getContext()!=null) {
-            helper = new PDBHelper(getContext());
+            // One helper for the fragment's life; a new view reuses it and its open database.
+            if (helper == null) helper = new PDBHelper(getContext());
             sqlDB = helper.getReadableDatabase();
             footer = new LinearLayout(getContext());
             // The footer is added once per view here, and setFooter only swaps its children, so
@@ -71,13 +72,14 @@ public class WorkoutsList extends Fragment {
 
     void updateData() {
         if (getContext()==null) return;
+        if (cursor != null) cursor.close();
         // The inner join maps each training to its complex. Rows without a match fall back to
         // act_ids and a cday of 0, so the adapter never sees null in those columns.
         cursor = sqlDB.rawQuery("select t1._id as _id, mdate, ldoing, case when actids is null then act_ids else actids end as actids, ctid, case when cday is null then 0 else cday end as cday, name, lcalory, ccid from tdcomplex t1 left outer join (" +
                 "select t1._id as _id, ccid, cday, act_ids, name from tcomplextrain t1 left join tcomplex t2 on t1.ccid = t2.cid" +
                 ") t2 on t1.ctid = t2._id order by mdate desc", null);
-        // A fresh cursor and adapter are made on every onStart. The cursor they replace is not
-        // closed here.
+        // A fresh cursor and adapter are made on every onStart. The cursor they replace is
+        // closed above.
         fslList.setAdapter(new WorkoutsListAdapter(getContext(), cursor));
         // The list and the empty panel are mirror images: an empty result shows only fslND, any
         // rows show only the list.

@@ -136,13 +136,18 @@ class HomeTest {
         val cal = a.findViewById<MaterialCalendarView>(R.id.fhCal)
         val today = Calendar.getInstance().time
         assertTrue(cal.minimumDate.date.before(today) && cal.maximumDate.date.after(today))
-        a.findViewById<View>(R.id.fhWorkoutsWeek).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.dwwPlus).performClick()
-        dialog.findViewById<View>(R.id.dwwSave).performClick()
-        idle()
-        assertEquals(4, DialogWorkoutsWeek.getWorkoutsWeek(app))
-        assertEquals("1/4", a.findViewById<TextView>(R.id.fhWorkoutsWeek).text)
+        for (target in 4..5) {
+            a.findViewById<View>(R.id.fhWorkoutsWeek).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<View>(R.id.dwwPlus).performClick()
+            dialog.findViewById<View>(R.id.dwwSave).performClick()
+            idle()
+            assertEquals(target, DialogWorkoutsWeek.getWorkoutsWeek(app))
+            assertEquals("1/$target", a.findViewById<TextView>(R.id.fhWorkoutsWeek).text)
+        }
+        // The rebound row marks done and planned days once each, without the old marks.
+        val decorators = MaterialCalendarView::class.java.getDeclaredField("dayViewDecorators").apply { isAccessible = true }
+        assertEquals(2, (decorators.get(a.findViewById<MaterialCalendarView>(R.id.fhCal)) as List<*>).size)
     }
 
     @Test

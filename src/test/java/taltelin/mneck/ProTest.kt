@@ -55,8 +55,8 @@ class ProTest {
         idle()
         assertFalse(MoneyShower(paywall).needShow())
 
-        // The paywall load failed: the loader stays and no card has a price.
-        assertEquals(1, paywall.v<LinearLayout>(R.id.amLoadingL).childCount)
+        // The paywall load failed: the loader is hidden and no card has a price.
+        assertEquals(View.GONE, paywall.v<LinearLayout>(R.id.amLoadingL).visibility)
         assertEquals("", paywall.v<TextView>(R.id.amL2P).text.toString())
 
         // Buying has no product to buy; restoring finds nothing.

@@ -160,9 +160,10 @@ class StatTest {
     fun workoutsHistory() {
         workout(0, 1, "1:30 2:30 3:30", 300, 12)
         workout(40, -1, "5:20", 65, 3)
-        val hist = history(0)
-        val wl = currentFragment(hist, R.id.alFragment)
-        assertTrue(wl is WorkoutsList)
+        val histC = Robolectric.buildActivity(HistoryActivity::class.java).setup()
+        idle()
+        val hist = histC.get()
+        val wl = currentFragment(hist, R.id.alFragment) as WorkoutsList
         val list = wl.requireView().findViewById<ListView>(R.id.fslList)
         assertEquals(2 + 1, list.adapter.count)
         val first = rowView(list, 0)
@@ -182,6 +183,12 @@ class StatTest {
         shadowOf(viewer).clickMenuItem(R.id.menu_vtd_delete)
         assertTrue(viewer.isFinishing)
         assertEquals(1, count("tdcomplex"))
+
+        // Back on the list: it is read again and the cursor it replaces is closed.
+        val shown = wl.cursor
+        histC.pause().stop().restart().resume()
+        assertTrue(shown.isClosed)
+        assertEquals(1 + 1, list.adapter.count)
     }
 
     private fun points(chart: LineChart): List<Int> = chart.data.dataSets.map { it.values.size }

@@ -439,6 +439,8 @@ class HomeListAdapter(private val context: Activity, val sqlDB: SQLiteDatabase?)
             // Tuesday, Thursday, Saturday and so on up to the range end.
             today.add(DATE, 2)
         }
+        // The marks of an earlier bind are dropped first, so a rebound row shows only the new ones.
+        binding.fhCal.removeDecorators()
         binding
                 .fhCal
                 .addDecorator(ManiCalendarDecorator(context,
