@@ -90,6 +90,8 @@ class TrainActivity : AppCompatActivity() {
         super.onStop()
         lifecyclePause()
     }
+    // A countdown stopped by lifecyclePause runs again from the start.
+    override fun onRestart() { super.onRestart(); if (ma == null) { videoPlayer.play(); countDownTimer() } }
     private fun clearData() {
         // Each removal is wrapped because clearData runs from finish, onDestroy, finishWorkout and
         // lifecyclePause. That includes a finish reached before timerHandler is assigned, where
@@ -197,8 +199,10 @@ class TrainActivity : AppCompatActivity() {
     }
     private fun lifecyclePause() {
         // onStop pauses a running workout so the timers stop while the activity is not visible,
-        // and saves it so the next start can offer to continue it.
-        if (!mt.trainFinished && !pa.onPause) setPause()
+        // and saves it so the next start can offer to continue it. Before the first exercise
+        // (ma is null) only the countdown and its video stop.
+        if (ma == null) { timerHandler.removeCallbacks(countDown); videoPlayer.pause() }
+        else if (!mt.trainFinished && !pa.onPause) setPause()
         if (!mt.trainFinished && !mt.nullState) mt.saveState()
         if (mt.nullState) clearData()
     }

@@ -61,7 +61,7 @@ class NotifTest {
     }
 
     @Test
-    fun emptyNameAndWeeklyWithoutDaysAreRefused() {
+    fun emptyNameAndWeeklyWithoutDaysAreRefusedAndEachChosenDayIsArmed() {
         val a = Robolectric.buildActivity(NotifListActivity::class.java).setup().get()
         addReminder(a, "")
         assertEquals(ctx.getString(R.string.dnNameNoToast), ShadowToast.getTextOfLatestToast())
@@ -75,6 +75,14 @@ class NotifTest {
         idle()
         assertEquals(ctx.getString(R.string.dnt2Text), ShadowToast.getTextOfLatestToast())
         assertEquals(0, count())
+
+        // With the days chosen again, each of them gets its own alarm.
+        for (id in listOf(R.id.lldof1, R.id.lldof2, R.id.lldof3, R.id.lldof4, R.id.lldof5, R.id.lldof6, R.id.lldof7))
+            d.findViewById<android.view.View>(id).performClick()
+        d.findViewById<android.view.View>(R.id.dnSet).performClick()
+        idle()
+        assertEquals(1, count())
+        assertEquals(7, shadowOf(ctx.getSystemService(AlarmManager::class.java)).scheduledAlarms.size)
     }
 
     @Test

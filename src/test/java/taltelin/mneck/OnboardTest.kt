@@ -105,6 +105,20 @@ class OnboardTest {
     }
 
     @Test
+    fun leavingDuringAPageChangeLeavesThePagerFree() {
+        val c = Robolectric.buildActivity(GreetActivity::class.java).setup()
+        val greet = c.get()
+        idle(100)
+        greet.click(R.id.agButtonNext) // the page starts to move
+        c.pause().stop()
+        c.restart().resume()
+        idle(3500) // the pager settles, then moves on to info0, which moves on by itself
+        val pager = greet.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.agPager)
+        assertFalse(pager.isFakeDragging)
+        assertEquals(2, pager.currentItem)
+    }
+
+    @Test
     fun obManagerRules() {
         val a = Robolectric.buildActivity(Activity::class.java).setup().get()
         val ob = ObManager(a)

@@ -108,6 +108,23 @@ class TrainTest {
     }
 
     @Test
+    fun leavingDuringTheCountdownRunsItAgainOnReturn() {
+        val c = startWorkout()
+        val a = c.get()
+        clock(2000)
+        c.pause().stop()
+        clock(10000)
+        assertEquals(View.GONE, a.findViewById<View>(R.id.tPause).visibility)
+        c.restart().resume()
+        clock(9000) // 5 s countdown, 2 s prepare, 2 s into the work
+        assertEquals(a.getString(R.string.t_doactivity), text(a, R.id.tStatus))
+        a.findViewById<View>(R.id.tPause).performClick()
+        val shown = listOf(text(a, R.id.tTime), text(a, R.id.tTimePassed))
+        clock(5000)
+        assertEquals(shown, listOf(text(a, R.id.tTime), text(a, R.id.tTimePassed)))
+    }
+
+    @Test
     fun leftWorkoutIsOfferedToContinueAtTheSameExercise() {
         val c = startWorkout()
         clock(21000) // the second exercise has begun

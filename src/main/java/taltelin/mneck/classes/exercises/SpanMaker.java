@@ -19,10 +19,13 @@ public class SpanMaker {
         String[] lines = string.split(";\n");
         SpannableStringBuilder str = new SpannableStringBuilder(string);
         int bulletColor = ContextCompat.getColor(context, R.color.Subhead);
+        int from = 0;
         for (String ds : lines) {
-            // indexOf finds the first occurrence, so a repeated sentence gets its bullet on the
-            // earlier copy, and an empty piece gets a span of zero length.
-            str.setSpan(new BulletSpan(16, bulletColor), string.indexOf(ds), string.indexOf(ds) + ds.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Each sentence is looked for after the one before, so a repeated sentence gets its
+            // own bullet, and an empty piece gets a span of zero length.
+            from = string.indexOf(ds, from);
+            str.setSpan(new BulletSpan(16, bulletColor), from, from + ds.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            from += ds.length();
         }
         return str;
     }

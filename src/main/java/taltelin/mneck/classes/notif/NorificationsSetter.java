@@ -146,7 +146,7 @@ public class NorificationsSetter {
             // day offset, arming one-shot alarms only on the selected weekdays.
             for (int ndays = ALRMS_ID_FIRST + _id * 100; ndays < ALRMS_ID_FIRST + _id * 100 + 7; ndays++) {
                 if (dofb.get(as.getDayOfWeek(c))) {
-                    as.deleteSingleAlarm(ALRMS_ID_FIRST + _id * 100);
+                    as.deleteSingleAlarm(ndays);
                     as.setAlarm(ndays, c.getTimeInMillis());
                 }
                 c.add(Calendar.DATE, 1);

@@ -19,13 +19,13 @@ public class ComplexOpened {
         Cursor cursor = db.rawQuery(query, null);
         if (cursor!=null && cursor.getCount() > 0){
             cursor.moveToFirst();
-            // A NULL oid reads as 0 here, so idDay can be 0 when no row has payed = 1 and the
-            // method still returns true.
+            // A NULL oid reads as 0 here when no row has payed = 1; no _id is 0, so the method
+            // then returns false.
             idDay = cursor.getInt(cursor.getColumnIndex("oid"));
             // Clears payed on only the lowest matching _id, so one call unlocks exactly one day.
             db.execSQL("update tcomplextrain set payed = 0 where _id = " + idDay);
         }
         if (cursor != null) cursor.close();
-        return idDay >= 0;
+        return idDay > 0;
     }
 }

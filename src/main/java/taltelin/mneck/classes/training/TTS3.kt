@@ -103,12 +103,12 @@ class TTS3 (private val activity: Activity){
                                 }
                                 override fun onDone(utteranceId: String) {
                                     Log.d("sossp", "stop");
-                                    // Only onDone clears isSpeaking. An utterance that ends in
-                                    // onError leaves it true until stopSpeak or close, and
-                                    // halfTime keeps quiet while it is true.
+                                    // onDone and onError clear isSpeaking; halfTime keeps quiet
+                                    // while it is true.
                                     isSpeaking = false
                                 }
                                 override fun onError(utteranceId: String) {
+                                    isSpeaking = false
                                 }
                             })
                         val result = textToSpeech?.setLanguage(ttsLang)

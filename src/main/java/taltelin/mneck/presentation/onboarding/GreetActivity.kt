@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import taltelin.mneck.R
@@ -101,9 +102,11 @@ class GreetActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        // Listeners are removed before cancelling, so this cancel does not call endFakeDrag.
+        // Listeners are removed before cancelling, and the drag is ended here, so the pager
+        // settles on a page and later page changes still run.
         animator?.removeAllListeners()
         animator?.cancel()
+        if (binding.agPager.isFakeDragging) binding.agPager.endFakeDrag()
     }
 
     override fun attachBaseContext(base: Context) {
@@ -121,7 +124,11 @@ class GreetActivity : AppCompatActivity() {
      * `current` is the page index being entered, so indexes up to 11 animate and the press after
      * that opens the end screen and closes this one.
      */
+    private var autoNext: Job? = null
+
     fun next() {
+        // A back press during page 1's pause takes the place of its automatic advance.
+        autoNext?.cancel()
         val current = binding.agPager.currentItem + 1
         // While below 12, the button's visibility is set for the page being entered; pages 1, 4, 5
         // and 8 hide it.
@@ -132,7 +139,7 @@ class GreetActivity : AppCompatActivity() {
                 1 -> {
                     binding.agButtonNext.visibility = View.INVISIBLE
                     // move on automatically after a short pause
-                    lifecycleScope.launch {
+                    autoNext = lifecycleScope.launch {
                         // Page 1 advances itself after 1.5 s, so the hidden button is never needed
                         // there.
                         delay(1500)

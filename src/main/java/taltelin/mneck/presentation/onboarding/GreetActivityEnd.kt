@@ -30,7 +30,7 @@ class GreetActivityEnd : AppCompatActivity() {
     private lateinit var binding: ActivityGreetEndBinding
     private val valueAnimator = ValueAnimator.ofInt(0, 100)
     /**
-     * Never set to true here, so every onResume restarts the preparing animation.
+     * Set once the ready state shows, so a later onResume keeps it instead of preparing again.
      */
     private var wasProgressInited = false
     private val obManager: ObManager by lazy { ObManager(this) }
@@ -66,6 +66,7 @@ class GreetActivityEnd : AppCompatActivity() {
     }
 
     private fun setPlanReady() {
+        wasProgressInited = true
         MUtils2.stopPulseAnimation(binding.obEndImg)
         binding.obEndNext.visibility = View.VISIBLE
         binding.obEndNextLayer.visibility = View.VISIBLE

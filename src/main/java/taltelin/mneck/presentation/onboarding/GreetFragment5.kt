@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import taltelin.mneck.databinding.FragmentGreet5Binding
@@ -22,10 +23,13 @@ class GreetFragment5 : Fragment() {
      */
     private val binding get() = _binding!!
     var selection = -1
+    private var pendingNext: Job? = null
 
     private fun nextPage() {
+        // A later tap replaces the advance still waiting, so the pager moves on once.
+        pendingNext?.cancel()
         if (requireActivity() is GreetActivity)
-            lifecycleScope.launch {
+            pendingNext = lifecycleScope.launch {
                 // The 800 ms pause lets the highlighted choice show before moving on; the
                 // coroutine is tied to the fragment's lifecycle, so it is cancelled if the
                 // fragment is destroyed first.

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import taltelin.mneck.databinding.FragmentGreet6Binding
@@ -22,10 +23,13 @@ class GreetFragment6 : Fragment() {
      */
     private val binding get() = _binding!!
     var selection = -1
+    private var pendingNext: Job? = null
 
     private fun nextPage() {
+        // A later tap replaces the advance still waiting, so the pager moves on once.
+        pendingNext?.cancel()
         if (requireActivity() is GreetActivity)
-            lifecycleScope.launch {
+            pendingNext = lifecycleScope.launch {
                 // Same 800 ms pause as the other choice pages so the selection is visible before
                 // the page changes.
                 delay(800)

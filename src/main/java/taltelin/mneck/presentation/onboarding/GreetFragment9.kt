@@ -17,9 +17,11 @@ import taltelin.mneck.databinding.FragmentGreet9Binding
 class GreetFragment9 : Fragment() {
     private var _binding: FragmentGreet9Binding? = null
     private val binding get() = _binding!!
+    private val h = Handler(Looper.getMainLooper())
 
     private fun nextPage() {
-        val h = Handler(Looper.getMainLooper())
+        // A later tap replaces the advance still waiting, so the pager moves on once.
+        h.removeCallbacksAndMessages(null)
         // A plain Handler is not cancelled with the view, so the callback checks activity for null
         // before advancing; the cast still assumes the host is GreetActivity.
         h.postDelayed({ if (activity != null) (activity as GreetActivity).next() }, 500)

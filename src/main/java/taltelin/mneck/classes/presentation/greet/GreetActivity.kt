@@ -216,9 +216,10 @@ class GreetActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        // The listeners are removed before cancel, so cancel does not call endFakeDrag on the
-        // pager while the activity is stopped.
+        // The listeners are removed before cancel, and the drag is ended here, so the pager
+        // settles on a page and later page changes still run.
         animator?.removeAllListeners()
         animator?.cancel()
+        if (binding.agPager.isFakeDragging) binding.agPager.endFakeDrag()
     }
 }
