@@ -276,9 +276,9 @@ class MoneyActivity : AppCompatActivity() {
 
     /**
      * The subscribe button stays disabled until products load, and is re-enabled on either error
-     * as well, where the loader is hidden. After an error mapOfPro stays empty, so a tap passes the guard in setData and does
-     * nothing. Both nested callbacks assume delivery on the main thread, since they touch views
-     * directly.
+     * as well, where the loader is hidden. After an error mapOfPro stays empty, so a tap passes
+     * the guard in setData and does nothing. Both nested callbacks assume delivery on the main
+     * thread, since they touch views directly.
      */
     private fun loadData() {
         binding.amSubscribe.isEnabled = false
