@@ -206,10 +206,10 @@ public class Statistics extends Fragment {
                 // each index, so entries and labels must be added together in the same order.
                 float value = c.getInt(c.getColumnIndex("ldoing"));
                 ssumm+=value;
-                if (counter >= 100) { cnt++; c.moveToNext(); continue; }
+                cnt++;
+                if (counter >= 100) { c.moveToNext(); continue; }
                 if(value>ymax) ymax = value;
                 if(value<ymin) ymin = value;
-                cnt++;
                 lineEntriesDate.add(new Entry(counter, value));
                 counter++;
                 xAxis.add(ChartsHelper.getChartDate(Utils.getCalendar(c.getString(c.getColumnIndex("m_date"))), typeOfCharts));
