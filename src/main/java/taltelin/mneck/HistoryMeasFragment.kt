@@ -51,8 +51,7 @@ class HistoryMeasFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentHistoryMeasBinding.inflate(inflater, container, false)
-        val root = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,14 +74,14 @@ class HistoryMeasFragment : Fragment() {
     private fun setFooter() {
         // Cleared first so repeated onStart refreshes never stack footer rows.
         footer?.removeAllViews()
-        val rank = LayoutInflater.from(context).inflate(R.layout.list_footer, footer, false)
-        val tv = rank.findViewById<TextView>(R.id.lfData)
+        val row = LayoutInflater.from(context).inflate(R.layout.list_footer, footer, false)
+        val tv = row.findViewById<TextView>(R.id.lfData)
         // Locale.US keeps the count in ASCII digits, e.g. "<label>: 5.".
         tv.text = String.format(
             Locale.US, "%s: %d.", getString(R.string.measurements),
             cursor!!.count
         )
-        footer?.addView(rank)
+        footer?.addView(row)
     }
 
     private fun updateData() {

@@ -220,10 +220,10 @@ public class Home extends Fragment{
         Calendar c7 = Utils.getCalendar("");
         c7.add(Calendar.DAY_OF_MONTH, -7);
         int[] curr = new int[]{0,0};
-        int havePressure = 0;
+        int haveMeasurements = 0;
         currentCursor = sqlDB.rawQuery("select * from tmeasures where strftime('%Y-%m-%d',mdate) >=  '" + Utils.getDateLine(c7, "-") +  "' order by mdate desc limit 1", null);
         if (currentCursor != null && currentCursor.getCount() > 0){
-            havePressure = 1;
+            haveMeasurements = 1;
             currentCursor.moveToFirst();
             // Negative stored values are clamped to 0 so they can index the painType array.
             curr[0] = Math.max(currentCursor.getInt(currentCursor.getColumnIndex("neck_pain1")),0);
@@ -238,7 +238,7 @@ public class Home extends Fragment{
         // With a single measurement in the window, both queries return the same row and "no
         // change" is shown.
         if (currentCursor != null && currentCursor.getCount() > 0){
-            havePressure = 1;
+            haveMeasurements = 1;
             currentCursor.moveToFirst();
             prev[0] = Math.max(currentCursor.getInt(currentCursor.getColumnIndex("neck_pain1")),0);
             prev[1] = Math.max(currentCursor.getInt(currentCursor.getColumnIndex("neck_pain2")),0);
@@ -256,7 +256,7 @@ public class Home extends Fragment{
         // block is hidden.
         currentCursor = sqlDB.rawQuery("select * from tmeasures where pressure1>0 and strftime('%Y-%m-%d',mdate) >=  '" + Utils.getDateLine(c7, "-") + "' order by mdate desc limit 1", null);
         if (currentCursor != null && currentCursor.getCount() > 0){
-            havePressure = 1;
+            haveMeasurements = 1;
             currentCursor.moveToFirst();
             fhBPL.setVisibility(View.VISIBLE);
             fhBP.setText(String.format("%s/%s/%s", Converter.cleanInt(currentCursor.getInt(currentCursor.getColumnIndex("pressure1")),"-")
@@ -265,9 +265,9 @@ public class Home extends Fragment{
         } else {
             fhBPL.setVisibility(View.GONE);
         }
-        // havePressure is set by any measurement in the window, not only by pressure rows. It
-        // controls the "no measurements" hint.
-        fhNoMeasurements.setVisibility(havePressure==1?View.GONE: View.VISIBLE);
+        // haveMeasurements is set by any measurement in the window. It controls the "no
+        // measurements" hint.
+        fhNoMeasurements.setVisibility(haveMeasurements==1?View.GONE: View.VISIBLE);
         if (currentCursor != null) currentCursor.close();
     }
     void updateSliders(){

@@ -50,14 +50,14 @@ class NewMeasActivity: AppCompatActivity(), OnSeekChangeListener {
         ads = Ads(this)
         //binds
         findViewById<TextView>(R.id.amDate).setOnClickListener {
-            DatePickerDialog(this, DatePickerDialog.OnDateSetListener { datePicker, i, i2, i3 ->
-                measure.mDate.set(i, i2, i3)
+            DatePickerDialog(this, DatePickerDialog.OnDateSetListener { datePicker, year, month, dayOfMonth ->
+                measure.mDate.set(year, month, dayOfMonth)
                 setDate()
                 // The time picker opens only after a date has been picked, so date and time are
                 // always chosen together, and it starts from the stored hour and minute.
-                TimePickerDialog(this, TimePickerDialog.OnTimeSetListener { timePicker, i, i2 ->
-                    measure.mDate.set(Calendar.HOUR_OF_DAY, i)
-                    measure.mDate.set(Calendar.MINUTE, i2)
+                TimePickerDialog(this, TimePickerDialog.OnTimeSetListener { timePicker, hourOfDay, minute ->
+                    measure.mDate.set(Calendar.HOUR_OF_DAY, hourOfDay)
+                    measure.mDate.set(Calendar.MINUTE, minute)
                     setDate()
                 }, measure.mDate.get(Calendar.HOUR_OF_DAY), measure.mDate.get(Calendar.MINUTE), true).show()
             }, measure.mDate.get(Calendar.YEAR), measure.mDate.get(Calendar.MONTH), measure.mDate.get(Calendar.DAY_OF_MONTH) ).also{

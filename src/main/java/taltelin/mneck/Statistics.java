@@ -221,7 +221,7 @@ public class Statistics extends Fragment {
             fssWorkoutsChart.setText(String.valueOf(cnt));
             fssTotalTime.setText(Utils.getTimeWriteH(ssumm));
             LineDataSet lineDataSet = new LineDataSet(lineEntriesDate, "");
-            lineDataSet = (LineDataSet) ChartsHelper.prepareDataSet(getContext(), lineDataSet, R.color.white);
+            lineDataSet = ChartsHelper.prepareDataSet(getContext(), lineDataSet, R.color.white);
             LineData d = new LineData(lineDataSet);
             d.setValueFormatter(new ValueFormatter() {
                 @Override

@@ -540,7 +540,7 @@ public class Training extends AppCompatActivity {
                 // ms ticks, the 970 to 999 window is usually hit once.
                 if (deltaCount % 1000 >= 970 && deltaCount > 1000) sounds.countdown();
                 // Progress as a percentage of the 5 second countdown; e.g. 2 500 ms gives 50.
-                float c = (float) deltaCount / (float) 5000f * 100f;
+                float c = (float) deltaCount / 5000f * 100f;
                 tProgressView.setValue((int) c);
                 setTime((int) (deltaCount / 1000), 5);
                 timerHandler.postDelayed(this, 25);

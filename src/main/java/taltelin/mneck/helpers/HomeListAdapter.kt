@@ -351,24 +351,23 @@ class HomeListAdapter(private val context: Activity, val sqlDB: SQLiteDatabase?)
         dateLastLM.add(DATE, -13)
         val dstr = getDateLine(dateLastLM, "-")
         //calc How much lessons left this week
-        var doneThisWeek = getWorkoutsWeek(context)
+        var leftThisWeek = getWorkoutsWeek(context)
         // Counts sessions this week with ldoing above 1. Subtracting them from the target gives
         // what is still left this week.
         val cursorDone = sqlDB!!.rawQuery("select count(*) as cn from tdcomplex where ldoing > 1 and  strftime('%Y-%m-%d',mdate) between  '" + dateStartStr + "' and '" + dateEndStr + "'", null)
-        var missedDays = 0
+        var doneCount = 0
         if (cursorDone.count > 0) {
             cursorDone.moveToFirst()
-            missedDays = cursorDone.getInt(cursorDone.getColumnIndex("cn"))
-            doneThisWeek -= cursorDone.getInt(cursorDone.getColumnIndex("cn"))
+            doneCount = cursorDone.getInt(cursorDone.getColumnIndex("cn"))
+            leftThisWeek -= cursorDone.getInt(cursorDone.getColumnIndex("cn"))
         }
         cursorDone.close()
         // Doing more than the target would make the remainder negative, so it is clamped to 0.
         // Zero means the target is met, and the check icon is shown.
-        doneThisWeek = Math.max(doneThisWeek, 0)
-        if (doneThisWeek == 0) binding.fhCalendar.setImageResource(R.drawable.ic_check_yes) else binding.fhCalendar.setImageResource(R.drawable.ic_calendar_home)
-        // Shows done over target. Despite its name, missedDays holds the done count. For example,
-        // 2 done with a target of 3 shows "2/3".
-        binding.fhWorkoutsWeek.text = String.format(Locale.US, "%d/%d", missedDays, getWorkoutsWeek(context))
+        leftThisWeek = Math.max(leftThisWeek, 0)
+        if (leftThisWeek == 0) binding.fhCalendar.setImageResource(R.drawable.ic_check_yes) else binding.fhCalendar.setImageResource(R.drawable.ic_calendar_home)
+        // Shows done over target. For example, 2 done with a target of 3 shows "2/3".
+        binding.fhWorkoutsWeek.text = String.format(Locale.US, "%d/%d", doneCount, getWorkoutsWeek(context))
         //calendar
         val dateStartF = getCalendar("")
         // The visible range starts at the first day of the previous week.
@@ -426,7 +425,7 @@ class HomeListAdapter(private val context: Activity, val sqlDB: SQLiteDatabase?)
         }
         // When the remainder still equals the full target, nothing has been done this week, so
         // planning starts today whatever the gap.
-        if (doneThisWeek == DialogWorkoutsWeek.getWorkoutsWeek(context)) {
+        if (leftThisWeek == DialogWorkoutsWeek.getWorkoutsWeek(context)) {
             yesterdayDiv = 0
         }
         val today = getCalendar("")

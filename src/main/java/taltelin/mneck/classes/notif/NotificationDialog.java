@@ -39,7 +39,7 @@ public class NotificationDialog {
         if (nid==-1) notificationClass =new NotificationClass(activity);
         else notificationClass = new NotificationClass(activity, nid);
 
-        final EditText name = (EditText) dialog.findViewById(R.id.dnName);
+        final EditText name = dialog.findViewById(R.id.dnName);
         name.setText(notificationClass.name);
 
         ((TextView)dialog.findViewById(R.id.dnTitle)).setText(activity.getString(notificationClass.nid==-1?R.string.dntitle1:R.string.edit));
@@ -50,14 +50,13 @@ public class NotificationDialog {
         // The weekday row only matters for repeatType 2, so it shows only then. Both radio
         // listeners keep it in step.
         dialog.findViewById(R.id.dnT2LL).setVisibility(notificationClass.repeatType ==2?View.VISIBLE:View.GONE);
-        NotificationClass finalNotificationClass = notificationClass;
         dialog.findViewById(R.id.dnT1).setOnClickListener(v -> {
-            finalNotificationClass.repeatType =1;
-            dialog.findViewById(R.id.dnT2LL).setVisibility(finalNotificationClass.repeatType ==2?View.VISIBLE:View.GONE);
+            notificationClass.repeatType =1;
+            dialog.findViewById(R.id.dnT2LL).setVisibility(notificationClass.repeatType ==2?View.VISIBLE:View.GONE);
         });
         dialog.findViewById(R.id.dnT2).setOnClickListener(v -> {
-            finalNotificationClass.repeatType =2;
-            dialog.findViewById(R.id.dnT2LL).setVisibility(finalNotificationClass.repeatType ==2?View.VISIBLE:View.GONE);
+            notificationClass.repeatType =2;
+            dialog.findViewById(R.id.dnT2LL).setVisibility(notificationClass.repeatType ==2?View.VISIBLE:View.GONE);
         });
 
         ArrayList<String> dofs = Utils.getWeekDays();
@@ -65,56 +64,52 @@ public class NotificationDialog {
         // Exactly seven day views. dof is indexed 0..6 in the same order as getWeekDays, so both
         // must hold at least seven entries.
         for(int i=0; i<=6; i++){
-            TextView day = (TextView) dialog.findViewById(dofIds[i]);
+            TextView day = dialog.findViewById(dofIds[i]);
             day.setSelected(notificationClass.dof.get(i));
             day.setText(dofs.get(i));
-            NotificationClass finalNotificationClass1 = notificationClass;
-            int finalI = i;
+            int dayIndex = i;
             day.setOnClickListener(v -> {
                 day.setSelected(!day.isSelected());
                 // Each tap flips the view's selection and copies the new state into dof, so the
                 // two never drift apart.
-                finalNotificationClass1.dof.set(finalI, day.isSelected());
+                notificationClass.dof.set(dayIndex, day.isSelected());
             });
         }
 
-        final NotificationClass finalNotificationClass2 = notificationClass;
         dialog.findViewById(R.id.dnTime).setOnClickListener(view -> {
 
             TimePickerDialog mTimePicker = new TimePickerDialog(activity
                     , (view1, hourOfDay, minutes) -> {
-                finalNotificationClass2.time.set(Calendar.HOUR_OF_DAY, hourOfDay);
-                finalNotificationClass2.time.set(Calendar.MINUTE, minutes);
-                ((TextView) dialog.findViewById(R.id.dnTime)).setText(Utils.getDateLine(finalNotificationClass2.time, "t"));
-            }, finalNotificationClass2.time.get(Calendar.HOUR_OF_DAY), finalNotificationClass2.time.get(Calendar.MINUTE), true);
+                notificationClass.time.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                notificationClass.time.set(Calendar.MINUTE, minutes);
+                ((TextView) dialog.findViewById(R.id.dnTime)).setText(Utils.getDateLine(notificationClass.time, "t"));
+            }, notificationClass.time.get(Calendar.HOUR_OF_DAY), notificationClass.time.get(Calendar.MINUTE), true);
             mTimePicker.show();
         });
 
         dialog.findViewById(R.id.dnDelete).setOnClickListener(view -> dialog.dismiss());
         dialog.findViewById(R.id.dnDelete).setVisibility(notificationClass.nid==-1?View.GONE:View.VISIBLE);
-        NotificationClass finalNotificationClass3 = notificationClass;
         dialog.findViewById(R.id.dnDelete).setOnClickListener(view -> {
             // Delete is only visible for existing reminders, so it never runs on an unsaved nid of
             // -1.
-            finalNotificationClass3.delete();
+            notificationClass.delete();
             if (nr!=null) nr.resultant();
             dialog.dismiss();
         });
-        final NotificationClass finalNotificationClass4 = notificationClass;
         dialog.findViewById(R.id.dnSet).setOnClickListener(view -> {
-            finalNotificationClass4.name = name.getText().toString();
+            notificationClass.name = name.getText().toString();
             // An empty name blocks saving, and the dialog stays open with a toast.
-            if (finalNotificationClass4.name.equals("")) {
+            if (notificationClass.name.equals("")) {
                 Utils.toast(activity, activity.getString(R.string.dnNameNoToast));
                 return;
             }
             // A weekly repeat with no day chosen is rejected here; checkDof is the check for at
             // least one selected day.
-            if (finalNotificationClass4.repeatType ==2 && !finalNotificationClass4.checkDof()) {
+            if (notificationClass.repeatType ==2 && !notificationClass.checkDof()) {
                 Utils.toast(activity, activity.getString(R.string.dnt2Text));
                 return;
             }
-            finalNotificationClass4.save();
+            notificationClass.save();
             if (nr!=null) nr.resultant();
             dialog.dismiss();
         });

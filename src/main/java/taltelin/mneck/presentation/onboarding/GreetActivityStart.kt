@@ -53,8 +53,7 @@ class GreetActivityStart : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityGreetStartBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val text2 = Utils.fromHtml(getString(R.string.agAgreement))
-        binding.agsPrivacy.text = text2
+        binding.agsPrivacy.text = Utils.fromHtml(getString(R.string.agAgreement))
         // Without LinkMovementMethod the HTML links in the agreement text would not be clickable.
         binding.agsPrivacy.movementMethod = LinkMovementMethod.getInstance()
         // The bottom margin equals the system bar inset plus 24dp, e.g. a 48px nav bar on a 2x

@@ -1,6 +1,5 @@
 package taltelin.mneck.presentation.onboarding
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +18,7 @@ class GreetFragment1: Fragment() {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     private val binding get() = _binding!!
-    private val obManager: ObManager by lazy { ObManager(requireActivity() as Activity) }
+    private val obManager: ObManager by lazy { ObManager(requireActivity()) }
     /**
      * Holds ids 1 to 7, one per feature row; it is never filled from saved data here, so a
      * recreated fragment starts empty.

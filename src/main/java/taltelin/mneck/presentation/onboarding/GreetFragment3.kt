@@ -1,6 +1,5 @@
 package taltelin.mneck.presentation.onboarding
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +19,7 @@ class GreetFragment3: Fragment() {
     /**
      * Lazy so requireActivity is not called before the fragment is attached.
      */
-    private val obManager: ObManager by lazy { ObManager(requireActivity() as Activity) }
+    private val obManager: ObManager by lazy { ObManager(requireActivity()) }
     /**
      * Goal ids 1 to 7; starts empty on every new instance, saved state is not reloaded.
      */
