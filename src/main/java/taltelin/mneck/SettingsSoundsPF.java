@@ -58,9 +58,7 @@ public class SettingsSoundsPF extends PreferenceFragmentCompat {
     void startRingtone(String ringtoneId, int requestConst) {
         if (getContext() == null) return;
         Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
-        // The value 2 is passed as the ringtone type, in place of a named RingtoneManager
-        // constant.
-        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, 2);
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION);
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true);
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false);
 //        Setting the default ringtone

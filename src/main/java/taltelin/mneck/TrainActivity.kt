@@ -2,6 +2,7 @@ package taltelin.mneck
 
 import android.content.Context
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -47,7 +48,7 @@ class TrainActivity : AppCompatActivity() {
         binding = ActivityTrainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         supportActionBar?.hide()
-        ms = MSettings(this@TrainActivity); requestedOrientation = if (ms.orientation == 2) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        ms = MSettings(this@TrainActivity); requestedOrientation = if (ms.orientation == Configuration.ORIENTATION_LANDSCAPE) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         pa = PauseActivity(); pab = PauseActivity(); ads = Ads(this@TrainActivity)
         sounds = Sounds(this); tts = TTS3(this); tts.needCheckVolume = true; tts.initTTS()
         videoPlayer = VideoPlayer(binding.tVideo, this); videoPlayer.playStartVideo(); sounds = Sounds(this)

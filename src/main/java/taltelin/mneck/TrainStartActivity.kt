@@ -45,11 +45,11 @@ class TrainStartActivity : AppCompatActivity() {
         when (requestCode) {
             // Both request codes carry an exercise list under different extra keys. Either one
             // replaces the workout's exercises and refreshes every displayed value.
-            432 -> data?.getStringExtra("el0009")?.let {
+            SwipeViewOfExercisesActivity.RESULT_CODE -> data?.getStringExtra("el0009")?.let {
                 workout.parseExercises(it)
                 setTimeData()
             }
-            123 -> data?.getStringExtra(EXERCISES)?.let {
+            TrainSortActivity.RESULT_CODE -> data?.getStringExtra(EXERCISES)?.let {
                 workout.parseExercises(it)
                 setTimeData()
             }

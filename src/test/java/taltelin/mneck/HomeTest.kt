@@ -1,6 +1,7 @@
 package taltelin.mneck
 
 import android.content.ContentValues
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -37,7 +38,7 @@ class HomeTest {
 
     /** A later start: the onboarding is done, so the main screen comes up. */
     private fun launch(): MainActivity {
-        app.getSharedPreferences("myprefs", 0).edit().putBoolean("needShowGreetingsNew21", false).apply()
+        app.getSharedPreferences("myprefs", Context.MODE_PRIVATE).edit().putBoolean("needShowGreetingsNew21", false).apply()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         return activity
@@ -171,7 +172,7 @@ class HomeTest {
     @Test
     fun betterAppAsksOnceAfterAWeek() {
         val a = launch()
-        val prefs = app.getSharedPreferences("myprefs", 0)
+        val prefs = app.getSharedPreferences("myprefs", Context.MODE_PRIVATE)
         prefs.edit().putString("DialogBetterAppDate", daysAgo(3)).apply()
         DialogBetterApp.init(a)
         assertEquals(0, ShadowDialog.getShownDialogs().size)

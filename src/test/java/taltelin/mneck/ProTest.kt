@@ -1,6 +1,7 @@
 package taltelin.mneck
 
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -44,7 +45,7 @@ class ProTest {
     /** Pro from the main menu: no store here, so the paywall cannot sell and the user stays unpaid. */
     @Test
     fun paywallWithoutStoreLeavesUserUnpaid() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("myprefs", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("myprefs", Context.MODE_PRIVATE).edit()
             .putBoolean("needShowGreetingsNew21", false).apply()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()

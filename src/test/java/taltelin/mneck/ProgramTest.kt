@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
-import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -182,7 +181,7 @@ class ProgramTest {
         assertEquals("3", text(s, R.id.stActNum))
         click(s, R.id.stEditExercises)
         val request = shadowOf(s).nextStartedActivityForResult
-        assertEquals(123, request.requestCode)
+        assertEquals(TrainSortActivity.RESULT_CODE, request.requestCode)
 
         val sort = opened(request.intent, TrainSortActivity::class.java)
         assertEquals(59, sort.findViewById<RecyclerView>(R.id.astRList).adapter!!.itemCount)
@@ -228,13 +227,13 @@ class ProgramTest {
         val first = ComplexTrain(app, 1).exercises.split(" ")[0].split(":")[0].toInt()
         item(s, R.id.stExercisesImgs, 0).performClick()
         val request = shadowOf(s).nextStartedActivityForResult
-        assertEquals(432, request.requestCode)
+        assertEquals(SwipeViewOfExercisesActivity.RESULT_CODE, request.requestCode)
 
         val v = opened(request.intent, SwipeViewOfExercisesActivity::class.java)
         val video = v.findViewById<PlayerView>(R.id.fevVideo)
         assertTrue(video.visibility == View.VISIBLE)
         assertTrue(video.player!!.currentMediaItem.toString().endsWith("/" + ExerciseData.getPhoto(app, first)))
-        assertTrue((video.player as Player).isPlaying)
+        assertTrue(video.player!!.isPlaying)
         click(v, R.id.fevPlus)
         assertEquals("00:35", text(v, R.id.fevTime))
         v.onBackPressedDispatcher.onBackPressed()

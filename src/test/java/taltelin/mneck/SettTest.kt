@@ -1,5 +1,6 @@
 package taltelin.mneck
 
+import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -118,7 +119,7 @@ class SettTest {
         val picker = shadowOf(a).nextStartedActivityForResult
         assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.intent.action)
         val picked = Uri.parse("content://media/internal/audio/media/7")
-        shadowOf(a).receiveResult(picker.intent, -1,
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, picked))
         idle()
         assertTrue(MSettings(ctx).prefSoundMine)

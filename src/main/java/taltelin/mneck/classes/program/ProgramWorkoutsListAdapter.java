@@ -98,7 +98,7 @@ public class ProgramWorkoutsListAdapter extends BaseAdapter {
             viewHolder.lvcDone.setVisibility(View.VISIBLE);
             viewHolder.lvcHard.setImageResource(R.drawable.ic_check_yes);
             viewHolder.lvcDay.setPaintFlags(viewHolder.lvcDay.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            viewHolder.lvcLength.setTypeface(null, 0);
+            viewHolder.lvcLength.setTypeface(null, Typeface.NORMAL);
         } else {
             viewHolder.lvcDone.setVisibility(View.GONE);
             viewHolder.lvcHard.setImageResource(ExerciseData.getHardIcon(mCursor.getInt(mCursor.getColumnIndex("hard"))));
