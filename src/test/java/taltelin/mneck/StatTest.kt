@@ -34,7 +34,7 @@ import taltelin.mneck.db.PDBHelper
 import taltelin.mneck.helpers.Utils
 
 /**
- * Jobs 8, 9 and 10: the Stat tab, the history screen and the measurement screen.
+ * The Stat tab, the history screen and the measurement screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class StatTest {

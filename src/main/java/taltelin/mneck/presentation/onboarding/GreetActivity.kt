@@ -119,20 +119,20 @@ class GreetActivity : AppCompatActivity() {
         binding.agButtonNext.setOnClickListener { next() }
     }
 
+    private var autoNext: Job? = null
+
     /**
      * Advances one page; the back button calls this too, so back moves forward instead of leaving.
      * `current` is the page index being entered, so indexes up to 11 animate and the press after
      * that opens the end screen and closes this one.
      */
-    private var autoNext: Job? = null
-
     fun next() {
         // A back press during page 1's pause takes the place of its automatic advance.
         autoNext?.cancel()
         val current = binding.agPager.currentItem + 1
-        // While below 12, the button's visibility is set for the page being entered; pages 1, 4, 5
-        // and 8 hide it.
-        if (current < 12) {
+        // While below PAGES_COUNT, the button's visibility is set for the page being entered; pages
+        // 1, 4, 5 and 8 hide it.
+        if (current < GreetAdapter.PAGES_COUNT) {
             animatePagerTransition()
             when(current) {
                 5, 4 -> binding.agButtonNext.visibility = View.INVISIBLE
